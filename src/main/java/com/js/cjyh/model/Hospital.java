@@ -1,0 +1,7 @@
+package com.js.cjyh.model;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class Hospital {
+}

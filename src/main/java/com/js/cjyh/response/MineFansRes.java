@@ -1,0 +1,19 @@
+package com.js.cjyh.response;
+
+import com.js.cjyh.model.mine.MineCare;
+
+public class MineFansRes extends MineCare {
+    public MineFansRes() {
+        // Passes 3 to MineCare; attention is a boolean here.
+        super(3);
+    }
+
+    public String id;
+    public String headUrl;
+    public String nickname;
+    public String sign;
+    public boolean attention;
+    public String level;
+    public String levelName;
+    public String tag;
+}
