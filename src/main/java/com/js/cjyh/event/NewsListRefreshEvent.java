@@ -1,0 +1,6 @@
+package com.js.cjyh.event;
+
+import java.io.Serializable;
+
+public class NewsListRefreshEvent implements Serializable {
+}

@@ -1,0 +1,29 @@
+package com.js.cjyh.model;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+
+public class DateBean implements MultiItemEntity, Serializable {
+    private int itemType;
+    private String title;
+    private int type;
+    private int[] solar;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int[] getSolar() {
+        return solar;
+    }
+}

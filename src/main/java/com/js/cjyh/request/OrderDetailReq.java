@@ -1,0 +1,7 @@
+package com.js.cjyh.request;
+
+import java.io.Serializable;
+
+public class OrderDetailReq implements Serializable {
+    public String orderId;
+}

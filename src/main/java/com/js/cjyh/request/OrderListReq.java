@@ -1,0 +1,5 @@
+package com.js.cjyh.request;
+
+public class OrderListReq extends PageReq {
+    public int type;
+}

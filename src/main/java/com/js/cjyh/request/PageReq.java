@@ -1,0 +1,20 @@
+package com.js.cjyh.request;
+
+import java.io.Serializable;
+
+/**
+ * The (pageNo, pageSize) constructor is the one most callers use. WqDynamicReq and
+ * WqNewestTopicReq pass their own parameters in the order (pageSize, pageNo).
+ */
+public class PageReq implements Serializable {
+    public int pageNo;
+    public int pageSize;
+
+    public PageReq() {
+    }
+
+    public PageReq(int pageNo, int pageSize) {
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+}

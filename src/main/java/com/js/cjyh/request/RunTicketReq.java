@@ -1,0 +1,17 @@
+package com.js.cjyh.request;
+
+import java.io.Serializable;
+
+public class RunTicketReq implements Serializable {
+    public String city;
+    public String cityId;
+    public String arrival;
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getArrival() {
+        return arrival;
+    }
+}

@@ -1,0 +1,6 @@
+package com.js.cjyh.response;
+
+import java.io.Serializable;
+
+public class ReportType implements Serializable {
+}
