@@ -311,9 +311,9 @@ public class RegisterCodeActivity extends BaseActivity {
                 }
             };
             if ("account_register".equals(from)) {
-                addSubscription(MonitorApi.getInstance().checkSmsCode(codeNum, account), observer);
+                addSubscription(MonitorApi.getInstance().checkSmsCode(account, codeNum), observer);
             } else {
-                addSubscription(MonitorApi.getInstance().checkThirdSmsCode(codeNum, account,openId,type), observer);
+                addSubscription(MonitorApi.getInstance().checkThirdSmsCode(account, codeNum,openId,type), observer);
 
             }
             // Returning here keeps the phone-number error below from firing after a request was
@@ -342,7 +342,7 @@ public class RegisterCodeActivity extends BaseActivity {
 
             }
         };
-        addSubscription(MonitorApi.getInstance().registerThird(codeNum,"","",account,"",type,openId,null), observer);
+        addSubscription(MonitorApi.getInstance().registerThird(account,"",codeNum,openId,type,null,null,null), observer);
     }
 
     private void loginDialog() {
