@@ -10,6 +10,13 @@ public class DateBean implements MultiItemEntity, Serializable {
     private int type;
     private int[] solar;
 
+    public DateBean(int itemType, String title, int type, int[] solar) {
+        this.itemType = itemType;
+        this.title = title;
+        this.type = type;
+        this.solar = solar;
+    }
+
     @Override
     public int getItemType() {
         return itemType;

@@ -6,6 +6,7 @@ public class RunTicketReq implements Serializable {
     public String city;
     public String cityId;
     public String arrival;
+    public String sendDate;
 
     public String getCityId() {
         return cityId;

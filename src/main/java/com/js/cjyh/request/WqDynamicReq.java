@@ -11,7 +11,7 @@ public class WqDynamicReq extends PageReq {
      * Paged feed request; type chooses among the follow, dynamic and newest lists named above.
      */
     public WqDynamicReq(int pageSize, int pageNo, int type) {
-        super(pageSize, pageNo);
+        super(pageNo, pageSize);
         this.type = type;
     }
 }

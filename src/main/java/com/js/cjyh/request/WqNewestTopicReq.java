@@ -8,7 +8,7 @@ public class WqNewestTopicReq extends PageReq {
      * Paged posts under topicId, with type selecting the list.
      */
     public WqNewestTopicReq(int pageSize, int pageNo, int type, String topicId) {
-        super(pageSize, pageNo);
+        super(pageNo, pageSize);
         this.type = type;
         this.topicId = topicId;
     }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class AnswerTopicOption implements Serializable {
     private int status;
     private boolean choosed;
+    private String content;
 
     public int getStatus() {
         return status;
@@ -16,5 +17,9 @@ public class AnswerTopicOption implements Serializable {
 
     public void setChoosed(boolean choosed) {
         this.choosed = choosed;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

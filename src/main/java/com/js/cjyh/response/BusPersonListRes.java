@@ -22,6 +22,10 @@ public class BusPersonListRes implements Serializable {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }

@@ -99,8 +99,16 @@ public class NewsRes implements MultiItemEntity, Serializable {
         return updateData;
     }
 
+    public String getUri() {
+        return uri;
+    }
+
     public void setUri(String uri) {
         this.uri = uri;
+    }
+
+    public String getTag() {
+        return tag;
     }
 
     public void setTag(String tag) {
@@ -129,6 +137,10 @@ public class NewsRes implements MultiItemEntity, Serializable {
 
     public boolean isChecked() {
         return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public static class ImagesBean implements Serializable {

@@ -24,6 +24,13 @@ public class NewsTopRes implements Serializable {
         private String title;
         private String picUrl;
         private boolean mustLogin;
+        /**
+         * The item the banner opens, with the same meaning as in NewsRes.
+         */
+        private String id;
+        private int type;
+        private int typeFlag;
+        private String uri;
 
         public String getTitle() {
             return title;
@@ -35,6 +42,22 @@ public class NewsTopRes implements Serializable {
 
         public boolean isMustLogin() {
             return mustLogin;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getTypeFlag() {
+            return typeFlag;
+        }
+
+        public String getUri() {
+            return uri;
         }
     }
 }

@@ -611,13 +611,13 @@ public class MonitorApi {
 
     //获取支付配置
     public Observable<BaseResult<PayConfigRes>> getPayConfig(String dataType, String dataId, String payType) {
-        PayConfigReq req = new PayConfigReq(dataType, dataId, payType);
+        PayConfigReq req = new PayConfigReq(dataId, dataType, payType);
         return getApiService().getPayConfig(req);
     }
 
     //支付标记
     public Observable<BaseResult<Void>> payTag(String dataType, String dataId, String payType) {
-        PayConfigReq req = new PayConfigReq(dataType, dataId, payType);
+        PayConfigReq req = new PayConfigReq(dataId, dataType, payType);
         return getApiService().payTag(req);
     }
 
@@ -695,7 +695,7 @@ public class MonitorApi {
 
     //意见反馈信息
     public Observable<BaseResult<Void>> submitMyFeedBack(String contact, String content) {
-        MineFeedBackReq req = new MineFeedBackReq(contact, content);
+        MineFeedBackReq req = new MineFeedBackReq(content, contact);
         return getApiService().submitMyFeedBack(req);
     }
 

@@ -80,6 +80,8 @@ public class QrActivity extends ShareBaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setBack(0).setAction("分享");
+        tvSubAction.setText("邀请记录");
+        tvSubAction.setVisibility(View.VISIBLE);
         mRootView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
