@@ -3,9 +3,9 @@ package com.js.cjyh.response;
 import java.io.Serializable;
 
 /**
- * payment is the amount still to pay; empty or "0" when the sign-up is free.
+ * orderStatusKey "WAITING" means the sign-up still has to be paid.
  */
 public class ActOrderRes implements Serializable {
     public String orderId;
-    public String payment;
+    public String orderStatusKey;
 }

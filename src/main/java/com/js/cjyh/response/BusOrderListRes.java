@@ -12,10 +12,7 @@ public class BusOrderListRes implements Serializable {
      */
     public static class Order implements Serializable {
         public String orderId;
-        public int orderNum;
         public String totalAmount;
-        public String price;
-        public String chargeFee;
         public String startStationName;
         public String endStationName;
         public String departureDate;

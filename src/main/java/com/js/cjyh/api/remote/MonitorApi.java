@@ -558,7 +558,7 @@ public class MonitorApi {
 
     //评论列表
     public Observable<BaseResult<CommentListRes>> getComments(int pageNo, int pageSize, String businessId, String businessType) {
-        CommentReq req = new CommentReq(pageNo, pageSize, businessId, businessType);
+        CommentReq req = new CommentReq(pageNo, pageSize, businessType, businessId);
         return getApiService().getComments(req);
     }
 
