@@ -53,9 +53,21 @@ public class Backend {
 
     public Backend() {
         seed = GSON.fromJson(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8), JsonObject.class);
+        for (String area : new String[]{"start", "exposure", "mine", "mall", "community", "service"}) {
+            java.io.InputStream in = Backend.class.getResourceAsStream("/seed-" + area + ".json");
+            if (in != null) {
+                GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class).entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
+        }
         users = seedList("users");
         new AccountRoutes(this);
         new NewsRoutes(this);
+        new StartRoutes(this);
+        new ExposureRoutes(this);
+        new MineRoutes(this);
+        new MallRoutes(this);
+        new CommunityRoutes(this);
+        new ServiceRoutes(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -84,7 +96,9 @@ public class Backend {
     }
 
     public void route(String path, Route route) {
-        routes.put(normalize(path), route);
+        if (routes.put(normalize(path), route) != null) {
+            throw new IllegalStateException("Path routed twice: " + path);
+        }
     }
 
     private static String normalize(String path) {
