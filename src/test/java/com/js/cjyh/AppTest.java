@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.js.cjyh.backend.Backend;
+import com.js.cjyh.ui.LaunchActivity;
+import com.js.cjyh.ui.MainActivity;
+import com.js.cjyh.util.PrefUtil;
+import com.js.cjyh.util.PrefsHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -20,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,6 +73,19 @@ public abstract class AppTest {
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Starts the app from its launcher as on any launch after the first (privacy policy agreed,
+     * guide seen) and returns the main screen it opens.
+     */
+    public static MainActivity launchToMain() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        PrefUtil.put(app, "has_agree_privacy_policy", true);
+        PrefsHelper.setAppIntro(app, true);
+        LaunchActivity launch = start(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        advance(2);
+        return startNext(launch, MainActivity.class);
     }
 
     /** Starts the activity the given one asked to start last, as the system would. */
