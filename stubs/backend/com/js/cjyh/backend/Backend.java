@@ -53,7 +53,7 @@ public class Backend {
 
     public Backend() {
         seed = GSON.fromJson(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8), JsonObject.class);
-        for (String area : new String[]{"start", "exposure", "mine", "mall", "community", "service"}) {
+        for (String area : new String[]{"start", "news-detail", "exposure", "mine", "mall", "community", "service"}) {
             java.io.InputStream in = Backend.class.getResourceAsStream("/seed-" + area + ".json");
             if (in != null) {
                 GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class).entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
@@ -62,6 +62,7 @@ public class Backend {
         users = seedList("users");
         new AccountRoutes(this);
         new NewsRoutes(this);
+        new NewsDetailRoutes(this);
         new StartRoutes(this);
         new ExposureRoutes(this);
         new MineRoutes(this);
