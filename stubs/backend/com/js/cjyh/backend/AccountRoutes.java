@@ -15,7 +15,8 @@ import static com.js.cjyh.backend.Backend.str;
 
 /**
  * SMS codes, login (SMS code, password, third-party openId), registration, password and phone
- * changes, logout. A user: {userId, phone, password, nickname, headUrl, openIds{WX|QQ|WB: openId}}.
+ * changes, logout, the user's details. A user: {userId, phone, password, nickname, headUrl,
+ * openIds{WX|QQ|WB: openId}}.
  */
 class AccountRoutes {
 
@@ -37,6 +38,7 @@ class AccountRoutes {
         b.route("api/user/updatePassword", this::updatePassword);
         b.route("api/user/phone", this::changePhone);
         b.route("api/user/logout", this::logout);
+        b.route("api/my/getUserMessage", this::userMessage);
     }
 
     /** sign must be upper(md5(nonceStr + "mySecret")), as MonitorApi.sendCode computes it. */
@@ -207,6 +209,16 @@ class AccountRoutes {
         c.login();
         b.tokens.remove(c.token);
         return null;
+    }
+
+    /** userInfoDTO: the user's own fields; hirdprtyDTO: the bound third-party accounts. */
+    private Object userMessage(Call c) {
+        JsonObject info = c.login().deepCopy();
+        info.remove("password");
+        JsonObject openIds = info.has("openIds") ? (JsonObject) info.remove("openIds") : new JsonObject();
+        JsonObject setting = info.has("setting") ? (JsonObject) info.remove("setting") : new JsonObject();
+        return obj("userInfoDTO", info, "userSettingDTO", setting, "hirdprtyDTO", obj("bindingWx", openIds.has("WX"),
+                "bindingQq", openIds.has("QQ"), "bindingWb", openIds.has("WB")));
     }
 
     static String md5(String text) {

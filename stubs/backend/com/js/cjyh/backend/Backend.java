@@ -41,6 +41,15 @@ public class Backend {
         }
     }
 
+    /** A route's reply sent as it is, without the envelope (the Qiniu upload host's form). */
+    public static class Bare {
+        final Object body;
+
+        public Bare(Object body) {
+            this.body = body;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final JsonObject seed;
@@ -48,17 +57,13 @@ public class Backend {
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    /** Uploaded files by the path of their URL. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
     private int counter = 1000;
 
     public Backend() {
         seed = GSON.fromJson(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8), JsonObject.class);
-        for (String area : new String[]{"start", "news-detail", "exposure", "mine", "mall", "community", "service"}) {
-            java.io.InputStream in = Backend.class.getResourceAsStream("/seed-" + area + ".json");
-            if (in != null) {
-                GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class).entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
-            }
-        }
         users = seedList("users");
         new AccountRoutes(this);
         new NewsRoutes(this);
@@ -102,7 +107,7 @@ public class Backend {
         }
     }
 
-    private static String normalize(String path) {
+    static String normalize(String path) {
         return path.replaceAll("/+", "/").replaceAll("^/", "");
     }
 
@@ -113,6 +118,15 @@ public class Backend {
         int code = 0;
         String msg = "成功";
         Object data = null;
+        if (!routes.containsKey(path) && path.matches(".*/[^/]+\\.\\w+")) {
+            // The file host: a file uploaded before, else not found.
+            byte[] file = files.get(path);
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         try {
             Route route = routes.get(path);
             if (route == null) {
@@ -134,7 +148,7 @@ public class Backend {
         if (data != null) {
             reply.add("data", GSON.toJsonTree(data));
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = (data instanceof Bare ? GSON.toJson(((Bare) data).body) : reply.toString()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -204,6 +218,11 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** The user's one points balance: the quiz adds to it, the mall spends it. */
+    public static int points(JsonObject user) {
+        return user.has("integral") ? user.get("integral").getAsInt() : 0;
     }
 
     /** A new token for the user; the token header of later requests finds the user again. */

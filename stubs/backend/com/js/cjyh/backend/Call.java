@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One request: query parameters and the body (JSON object or form) merged into params, and the
@@ -19,13 +21,16 @@ public class Call {
     public final Backend backend;
     public final JsonObject params = new JsonObject();
     public final String token;
+    /** The content of a multipart body's file part, or null. */
+    public byte[] file;
 
     Call(Backend backend, HttpExchange ex) {
         this.backend = backend;
         this.token = ex.getRequestHeaders().getFirst("token");
         addForm(ex.getRequestURI().getRawQuery());
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && !body.isBlank()) {
                 JsonElement json = JsonParser.parseString(body);
@@ -34,6 +39,15 @@ public class Call {
                 }
             } else if (type.contains("form-urlencoded")) {
                 addForm(body);
+            } else if (type.contains("multipart/form-data")) {
+                // Each part's text; a file part gives its file name, its bytes kept in file.
+                String bytes = new String(raw, StandardCharsets.ISO_8859_1);
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL).matcher(bytes);
+                while (m.find()) {
+                    byte[] value = m.group(3).getBytes(StandardCharsets.ISO_8859_1);
+                    params.addProperty(m.group(1), m.group(2) != null ? m.group(2) : new String(value, StandardCharsets.UTF_8));
+                    file = m.group(2) != null ? value : file;
+                }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

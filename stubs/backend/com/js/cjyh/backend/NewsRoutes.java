@@ -15,7 +15,9 @@ import static com.js.cjyh.backend.Backend.str;
 /**
  * Channels and the news lists. A news item sits in every channel of its classIds; "top" and
  * "hot" put it in that channel's top news and hot carousel. A type 100 row lists the authors,
- * attr telling whether the user follows one (the user's followAuthors ids).
+ * attr telling whether the user follows one (the user's followAuthors ids). Also the lists around
+ * the feed: hot selection, headlines, areas and their channels, cities, weather and
+ * the service menu.
  */
 class NewsRoutes {
 
@@ -38,6 +40,52 @@ class NewsRoutes {
         b.route("api/consult/info/list/channel/get", this::channels);
         b.route("api/consult/info/list/top/get", this::top);
         b.route("api/consult/info/list/bottom/get", this::bottom);
+        b.route("api/consult/info/list/hot/selection/get", c -> obj("list", page(hotSelection(c), c.num("pageNo", 1), c.num("pageSize", 15))));
+        b.route("api/trumpet/page", c -> page(headlines(b), c.num("pageNo", 1), c.num("pageSize", 10)));
+        b.route("api/consult/area/get", c -> b.seedList("pcc"));
+        b.route("api/facilitate/queryWeather", c -> weather(b, c.str("cityName")));
+        b.route("api/consult/info/list/area/get", c -> obj("countyList", areas(b, "county"), "deptList", areas(b, "dept")));
+        b.route("api/consult/info/list/channel/by/area/get", c -> obj("list", filter(b.seedList("areaChannels"), "areaId", c.str("areaId"))));
+        b.route("api/micro/pit/list", c -> filter(b.seedList("menus"), "pitType", c.str("pitType")));
+    }
+
+    /** News rows (types 1-6) of every channel, most read first. */
+    private List<JsonObject> hotSelection(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : news) {
+            int type = n.get("type").getAsInt();
+            if (type >= 1 && type <= 6) {
+                list.add(row(n, c.user()));
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject n) -> n.get("readCount").getAsInt()).reversed());
+        return list;
+    }
+
+    /** Newest first. */
+    private static List<JsonObject> headlines(Backend b) {
+        List<JsonObject> list = b.seedList("headlines");
+        list.sort(Comparator.comparing((JsonObject h) -> str(h, "createTime")).reversed());
+        return list;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> list, String key, String value) {
+        list.removeIf(o -> !String.valueOf(value).equals(str(o, key)));
+        return list;
+    }
+
+    private static Object weather(Backend b, String cityName) {
+        List<JsonObject> found = filter(b.seedList("weather"), "cityName", cityName);
+        if (found.isEmpty()) {
+            throw new Backend.Fail(1, "暂无该城市天气");
+        }
+        return found.get(0);
+    }
+
+    private static List<JsonObject> areas(Backend b, String kind) {
+        List<JsonObject> list = filter(b.seedList("areas"), "kind", kind);
+        list.forEach(a -> a.remove("kind"));
+        return list;
     }
 
     /** Without parentType the news channels; with it (industry, public_opinion) its sub-channels. */

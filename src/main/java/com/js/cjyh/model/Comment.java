@@ -8,6 +8,7 @@ import java.util.List;
 public class Comment implements MultiItemEntity, Serializable {
     private String id;
     private String content;
+    private String fromUserId;
     private String fromNickName;
     private String fromUserHeadUrl;
     private String toNickName;
@@ -32,6 +33,10 @@ public class Comment implements MultiItemEntity, Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public String getFromUserId() {
+        return fromUserId;
     }
 
     public String getFromNickName() {

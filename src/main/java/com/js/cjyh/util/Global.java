@@ -12,11 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.js.cjyh.MainApplication;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.model.Channel;
 import com.js.cjyh.rx.RxHelper;
 import com.js.cjyh.ui.PublishPaperActivity;
 import com.js.cjyh.ui.news.exposure.ExposureEditActivity;
+import com.js.cjyh.util.self.ChannelHelper;
 import com.js.cjyh.util.self.MobPushUtils;
 
 import java.util.ArrayList;
@@ -25,10 +27,20 @@ import java.util.List;
 public class Global {
 
     /**
-     * The news tabs before the city tab, as a new list the caller may extend.
+     * The news tabs before the city tab, as a new list the caller may extend: my saved channels in
+     * their order (the city one is the caller's), else the default three.
      */
     public static List<Channel> getFixedChannelList() {
         List<Channel> list = new ArrayList<>();
+        List<Channel> mine = ChannelHelper.getMyChannels(MainApplication.getInstance());
+        if (mine != null && !mine.isEmpty()) {
+            for (Channel channel : mine) {
+                if (!"city".equals(channel.getDataType())) {
+                    list.add(channel);
+                }
+            }
+            return list;
+        }
         list.add(new Channel("3", "推荐", "", true));
         list.add(new Channel("1", "要闻", "", true));
         list.add(new Channel("industry", "行业", "", true));

@@ -40,6 +40,7 @@ public class MineCampaignAdapter extends BaseQuickAdapter<MineCampaign, BaseView
         }else {
             helper.setGone(R.id.tv_pay,false);
         }
+        helper.addOnClickListener(R.id.tv_pay);
 
     }
 }

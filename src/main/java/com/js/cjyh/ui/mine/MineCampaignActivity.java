@@ -22,11 +22,12 @@ import com.js.cjyh.response.MineCampaignDetail;
 import com.js.cjyh.response.MineCampaignRes;
 import com.js.cjyh.ui.base.BaseActivity;
 import com.js.cjyh.ui.login.LoginActivity;
+import com.js.cjyh.ui.pay.PayActivity;
 import com.js.cjyh.util.UIUtil;
 import com.js.cjyh.widget.EmptyLayout;
 
 /**
- * 我的活动: the user's activity sign-ups; a tap shows the order's detail.
+ * 我的活动: the user's activity sign-ups; a tap shows the order's detail, 去支付 pays a waiting one.
  */
 public class MineCampaignActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -68,6 +69,7 @@ public class MineCampaignActivity extends BaseActivity implements BaseQuickAdapt
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setOnItemClickListener((a, view, position) -> showDetail(adapter.getItem(position)));
+        adapter.setOnItemChildClickListener((a, view, position) -> PayActivity.show(this, "activity", adapter.getItem(position).id));
     }
 
     @Override

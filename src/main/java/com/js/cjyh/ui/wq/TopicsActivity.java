@@ -117,8 +117,10 @@ public class TopicsActivity extends BaseActivity {
         dialog.setContentView(rv);
         adapter.setOnItemClickListener((a, v, position) -> TopicDetailActivity.startActivity(this, adapter.getItem(position).id));
         adapter.setOnItemChildClickListener((a, v, position) -> careTopic(adapter, adapter.getItem(position)));
+        TopicReq req = topicReq(1, 50);
+        req.type = care ? Topics.TYPE_CARE : Topics.TYPE_NEW;
         if (care) {
-            addSubscription(MonitorApi.getInstance().getTopicsCare(topicReq(1, 50)), new BaseObserver<TopicCareRes>(this, true) {
+            addSubscription(MonitorApi.getInstance().getTopicsCare(req), new BaseObserver<TopicCareRes>(this, true) {
                 @Override
                 protected void onSuccess(TopicCareRes res) {
                     adapter.setNewData(new ArrayList<>(res.topicList));
@@ -126,7 +128,7 @@ public class TopicsActivity extends BaseActivity {
                 }
             });
         } else {
-            addSubscription(MonitorApi.getInstance().getTopicsNew(topicReq(1, 50)), new BaseObserver<TopicNewRes>(this, true) {
+            addSubscription(MonitorApi.getInstance().getTopicsNew(req), new BaseObserver<TopicNewRes>(this, true) {
                 @Override
                 protected void onSuccess(TopicNewRes res) {
                     adapter.setNewData(new ArrayList<>(res.topicList));

@@ -27,6 +27,7 @@ import com.js.cjyh.ui.base.ShareBaseActivity;
 import com.js.cjyh.ui.news.complaint.ComplaintActivity;
 import com.js.cjyh.util.CToast;
 import com.js.cjyh.util.ConvertUtil;
+import com.js.cjyh.util.DialogHelper;
 import com.js.cjyh.util.FDateUtil;
 import com.js.cjyh.util.HtmlUtil;
 import com.js.cjyh.util.PrefsHelper;
@@ -121,8 +122,12 @@ public class NewsDetailActivity extends ShareBaseActivity {
 
             @Override
             public void onMenuClick(Comment comment, String replyId, int postion, View view) {
+                if (comment.getFromUserId() != null && comment.getFromUserId().equals(PrefsHelper.getUserId(NewsDetailActivity.this))) {
+                    DialogHelper.getConfirmDialog(NewsDetailActivity.this, "是否确定删除该评论", (dialog, which) -> deleteComment(comment), null).show();
+                }
             }
         });
+        adapter.setOnItemChildClickListener((a, view, position) -> like(adapter.getData().get(position)));
 
         tvLike = findViewById(R.id.tv_like);
         tvCollect = findViewById(R.id.tv_collect);
@@ -205,9 +210,29 @@ public class NewsDetailActivity extends ShareBaseActivity {
                 RecyclerView rv = new RecyclerView(NewsDetailActivity.this);
                 rv.setLayoutManager(new LinearLayoutManager(NewsDetailActivity.this));
                 NewsCommentDetailAdapter replies = new NewsCommentDetailAdapter();
+                replies.setFromId(data.getFromUserId());
                 rv.setAdapter(replies);
                 replies.setNewData(data.getChildren());
                 BottomSheetDialog dialog = new BottomSheetDialog(NewsDetailActivity.this);
+                replies.setOnCommentClick(new NewsCommentDetailAdapter.OnCommentClick() {
+                    @Override
+                    public void onRetry(Comment reply) {
+                        dialog.dismiss();
+                        comment(reply, commentId);
+                    }
+
+                    @Override
+                    public void onUserClick(String userId) {
+                    }
+
+                    @Override
+                    public void onLongClick(Comment comment) {
+                    }
+
+                    @Override
+                    public void onMenuClick(Comment comment, String replyId, int postion, View view) {
+                    }
+                });
                 dialog.setContentView(rv);
                 dialog.show();
             }
@@ -229,6 +254,29 @@ public class NewsDetailActivity extends ShareBaseActivity {
                 detail.like = !detail.like;
                 detail.likeCount += detail.like ? 1 : -1;
                 updateBar();
+            }
+        });
+    }
+
+    private void like(Comment comment) {
+        LikeReq req = new LikeReq();
+        req.userId = PrefsHelper.getUserId(this);
+        req.dataId = comment.getId();
+        req.dataType = "comment";
+        req.isEnable = !comment.isLike();
+        addSubscription(MonitorApi.getInstance().pushLikeOrNot(req), new BaseObserver<Void>(this, true) {
+            @Override
+            protected void onSuccess(Void data) {
+                loadComments(true);
+            }
+        });
+    }
+
+    private void deleteComment(Comment comment) {
+        addSubscription(MonitorApi.getInstance().delComment(comment.getId()), new BaseObserver<Void>(this, true) {
+            @Override
+            protected void onSuccess(Void data) {
+                loadComments(true);
             }
         });
     }

@@ -13,12 +13,17 @@ import com.js.cjyh.R;
 import com.js.cjyh.adapter.news.NewsLyInfoListAdapter;
 import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.api.remote.MonitorApi;
+import com.js.cjyh.event.LYEvent;
 import com.js.cjyh.model.LyInfo;
 import com.js.cjyh.model.LyType;
 import com.js.cjyh.response.LyInfoListRes;
 import com.js.cjyh.response.LyTypeListRes;
 import com.js.cjyh.ui.base.BaseActivity;
 import com.js.cjyh.ui.news.topic.NewTabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +55,7 @@ public class LYHAttentionActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle("连友号").setBack(0);
+        EventBus.getDefault().register(this);
         tabType = findViewById(R.id.tab_type);
         tabType.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -107,5 +113,22 @@ public class LYHAttentionActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /** A follow changed on an author's page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLYEvent(LYEvent event) {
+        for (LyInfo info : list) {
+            if (info.getId().equals(event.id)) {
+                info.setAttr(event.attention);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

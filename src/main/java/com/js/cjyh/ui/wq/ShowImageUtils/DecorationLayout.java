@@ -57,6 +57,7 @@ public class DecorationLayout extends FrameLayout implements ViewPager.OnPageCha
 
     public void setImageList(List<Uri> imageList) {
         this.imageList = imageList;
+        onPageSelected(current);
     }
 
     @Override

@@ -4,15 +4,22 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 
+import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.util.CToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 
-/** Downloads an image URL into the app's pictures folder and tells the user where it went. */
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Downloads an image URL (through the app's one client) into the app's pictures folder and tells
+ * the user where it went.
+ */
 public class DownUtils extends AsyncTask<String, Void, File> {
     private final Context context;
 
@@ -24,7 +31,11 @@ public class DownUtils extends AsyncTask<String, Void, File> {
     protected File doInBackground(String... urls) {
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 System.currentTimeMillis() + ".jpg");
-        try (InputStream in = new URL(urls[0]).openStream(); OutputStream out = new FileOutputStream(file)) {
+        try (Response response = ServiceFactory.getOkHttpClient().newCall(new Request.Builder().url(urls[0]).build()).execute();
+             InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {

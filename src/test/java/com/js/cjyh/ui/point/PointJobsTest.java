@@ -1,0 +1,112 @@
+package com.js.cjyh.ui.point;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.js.cjyh.AppTest;
+import com.js.cjyh.R;
+import com.js.cjyh.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PointJobsTest extends AppTest {
+
+    static MainActivity mallTab(String phone, String balance) {
+        loginAs(phone);
+        MainActivity main = launchToMain();
+        main.findViewById(R.id.rb_tab_mall).performClick();
+        waitFor("balance and goods", () -> balance.equals(point(main)) && texts(main).contains("沂蒙小米礼盒"));
+        return main;
+    }
+
+    static String point(Activity a) {
+        TextView point = a.findViewById(R.id.txt_point);
+        return point == null ? null : point.getText().toString();
+    }
+
+    @Test
+    public void mallShowsBalanceGoodsAndRecordsThenAllGoods() {
+        MainActivity main = mallTab("13800000001", "800");
+        waitFor("records", () -> texts(main).contains("帆布购物袋"));
+        assertTrue(texts(main).contains("晴雨两用伞\n200积分"));
+        assertFalse(texts(main).contains("蓝牙音箱"));
+        assertTrue(texts(main).contains("已发货"));
+
+        main.findViewById(R.id.lLayout_more_goods).performClick();
+        Activity all = startNext(main, PointGoodsListActivity.class);
+        waitFor("all goods", () -> texts(all).contains("蓝牙音箱\n1500积分"));
+
+        main.findViewById(R.id.rb_tab_me).performClick();
+        advance(0);
+        main.findViewById(R.id.mine_point).performClick();
+        Activity mine = startNext(main, PointActivity.class);
+        waitFor("my points", () -> texts(mine).contains("我的积分") && "800".equals(point(mine)));
+    }
+
+    @Test
+    public void exchangeGoodsWithAddress() {
+        MainActivity main = mallTab("13800000002", "450");
+        tapRow(main, "不锈钢保温杯");
+        Activity none = startNext(main, PointGoodsDetailActivity.class);
+        waitFor("detail", () -> texts(none).contains("库存：0"));
+        click(none, "500积分兑换");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+
+        tapRow(main, "沂蒙小米礼盒");
+        Activity detail = startNext(main, PointGoodsDetailActivity.class);
+        waitFor("detail", () -> texts(detail).contains("库存：20"));
+        click(detail, "300积分兑换");
+        waitFor("address dialog", () -> dialog() != null && texts(dialog()).contains("山东省临沂市罗庄区"));
+        View form = root(dialog());
+        EditText phone = form.findViewById(R.id.edit_addr_phone);
+        assertEquals("13800000002", phone.getText().toString());
+        phone.setText("1380000");
+        click(form, "确定");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13900000009");
+        click(form, "确定");
+        waitFor("exchanged", () -> dialog() != null && texts(dialog()).contains("兑换成功!"));
+        click(dialog(), "确定");
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
+
+        main.findViewById(R.id.rb_tab_shuju).performClick();
+        main.findViewById(R.id.rb_tab_mall).performClick();
+        waitFor("balance down, record added", () -> "150".equals(point(main)) && texts(main).contains("待发货"));
+        tapRow(main, "待发货");
+        Activity record = startNext(main, PointExchangeRecordDetailActivity.class);
+        waitFor("the new record", () -> texts(record).contains("13900000009"));
+        assertTrue(texts(record).contains("沂蒙小米礼盒\n300"));
+    }
+
+    @Test
+    public void recordsDetailAndLogistics() {
+        MainActivity main = mallTab("13800000001", "800");
+        main.findViewById(R.id.lLayout_more_record).performClick();
+        Activity records = startNext(main, PointExchangeRecordListActivity.class);
+        waitFor("records", () -> texts(records).contains("帆布购物袋") && texts(records).contains("已退还"));
+
+        tapRow(records, "晴雨两用伞");
+        Activity returned = startNext(records, PointExchangeRecordDetailActivity.class);
+        waitFor("returned", () -> texts(returned).contains("已退还"));
+        assertEquals(View.GONE, returned.findViewById(R.id.rLayout_express).getVisibility());
+
+        tapRow(records, "帆布购物袋");
+        Activity detail = startNext(records, PointExchangeRecordDetailActivity.class);
+        waitFor("detail", () -> texts(detail).contains("订单号：JF202505200001"));
+        assertTrue(texts(detail).contains("山东省临沂市兰山区沂蒙路100号"));
+        assertEquals("已发货", ((TextView) detail.findViewById(R.id.txt_status)).getText().toString());
+        click(detail, "查看物流");
+        Activity logistics = startNext(detail, LogisticsInfoListActivity.class);
+        waitFor("trace", () -> texts(logistics).contains("已签收，签收人：本人"));
+        assertTrue(texts(logistics).contains("物流单号：SF1300000001"));
+    }
+}
