@@ -1,19 +1,14 @@
 package com.js.cjyh.response;
 
+import com.js.cjyh.model.wq.TopicGrid;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WqDynamicRes implements Serializable {
-    public String id;
-    public String userId;
-    public String content;
-    public String nickname;
-    public String userHeadImgUrl;
-    public String firstFrame;
+/** A post of a feed: the grid row's fields and its photos. */
+public class WqDynamicRes extends TopicGrid implements Serializable {
     public List<String> photos = new ArrayList<>();
-    public int likeCount;
-    public boolean isLike;
 
     public static class CommentListBean implements Serializable {
     }

@@ -1,5 +1,6 @@
 package com.js.cjyh.ui.wq;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,19 +8,25 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.js.cjyh.R;
 import com.js.cjyh.adapter.wq.TopicBestGridAdapter;
 import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
+import com.js.cjyh.model.wq.TopicGrid;
 import com.js.cjyh.request.LikeReq;
 import com.js.cjyh.request.WqDynamicReq;
 import com.js.cjyh.response.WqDynamicRes;
+import com.js.cjyh.rx.RxHelper;
 import com.js.cjyh.ui.base.BaseFragment;
 import com.js.cjyh.util.UIUtil;
 import com.js.cjyh.widget.EmptyLayout;
 
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * One feed tab of the 微圈 home: type 0 最新动态, 1 好友动态.
@@ -60,16 +67,8 @@ public class FreshStateFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(() -> loadData(false), rv);
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            WqDynamicRes item = mAdapter.getItem(position);
-            if (view.getId() == R.id.dot_layout) {
-                like(item);
-            } else if (view.getId() == R.id.small_icon) {
-                PersonDetailActivity.startActivity(mContext, item.userId);
-            } else {
-                TopicCommentDetailActivity.startActivity(mContext, item.id);
-            }
-        });
+        mAdapter.setOnItemChildClickListener((adapter, view, position) ->
+                addSubscription(onPostTap(mContext, view, mAdapter.getItem(position), mAdapter)));
     }
 
     @Override
@@ -97,18 +96,30 @@ public class FreshStateFragment extends BaseFragment {
                 });
     }
 
-    private void like(WqDynamicRes item) {
-        LikeReq req = new LikeReq();
-        req.dataId = item.id;
-        req.dataType = "WE_CIRCLE";
-        req.isEnable = !item.isLike;
-        addSubscription(MonitorApi.getInstance().pushLikeOrNot(req), new BaseObserver<Void>(mContext) {
-            @Override
-            protected void onSuccess(Void data) {
-                item.isLike = !item.isLike;
-                item.likeCount += item.isLike ? 1 : -1;
-                mAdapter.notifyDataSetChanged();
-            }
-        });
+    /**
+     * A post row's taps, for every list of posts: the like button likes or unlikes the post (the
+     * row then shows the new count), the avatar opens the poster's page, the rest opens the post.
+     * Returns the like request for the screen to dispose of.
+     */
+    static Disposable onPostTap(Activity activity, View view, TopicGrid item, BaseQuickAdapter<?, ?> adapter) {
+        if (view.getId() == R.id.small_icon) {
+            PersonDetailActivity.startActivity(activity, item.userId);
+        } else if (view.getId() != R.id.dot_layout) {
+            TopicCommentDetailActivity.startActivity(activity, item.id);
+        } else {
+            LikeReq req = new LikeReq();
+            req.dataId = item.id;
+            req.dataType = "WE_CIRCLE";
+            req.isEnable = !item.isLike;
+            return MonitorApi.getInstance().pushLikeOrNot(req).compose(RxHelper.ioMain()).subscribeWith(new BaseObserver<Void>(activity) {
+                @Override
+                protected void onSuccess(Void data) {
+                    item.isLike = !item.isLike;
+                    item.likeCount += item.isLike ? 1 : -1;
+                    adapter.notifyDataSetChanged();
+                }
+            });
+        }
+        return Disposables.disposed();
     }
 }

@@ -13,8 +13,6 @@ import com.js.cjyh.adapter.wq.TopicGridAdapter;
 import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
-import com.js.cjyh.model.wq.TopicGrid;
-import com.js.cjyh.request.LikeReq;
 import com.js.cjyh.response.TodayHotListRes;
 import com.js.cjyh.ui.base.BaseActivity;
 import com.js.cjyh.util.UIUtil;
@@ -54,16 +52,8 @@ public class HotTodayActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(() -> loadData(false), rv);
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            TopicGrid item = mAdapter.getItem(position);
-            if (view.getId() == R.id.dot_layout) {
-                like(item);
-            } else if (view.getId() == R.id.small_icon) {
-                PersonDetailActivity.startActivity(this, item.userId);
-            } else {
-                TopicCommentDetailActivity.startActivity(this, item.id);
-            }
-        });
+        mAdapter.setOnItemChildClickListener((adapter, view, position) ->
+                addSubscription(FreshStateFragment.onPostTap(this, view, mAdapter.getItem(position), mAdapter)));
     }
 
     @Override
@@ -86,20 +76,5 @@ public class HotTodayActivity extends BaseActivity {
                         UIUtil.onFailure(refresh, mAdapter, emptyView);
                     }
                 });
-    }
-
-    private void like(TopicGrid item) {
-        LikeReq req = new LikeReq();
-        req.dataId = item.id;
-        req.dataType = "WE_CIRCLE";
-        req.isEnable = !item.isLike;
-        addSubscription(MonitorApi.getInstance().pushLikeOrNot(req), new BaseObserver<Void>(this) {
-            @Override
-            protected void onSuccess(Void data) {
-                item.isLike = !item.isLike;
-                item.likeCount += item.isLike ? 1 : -1;
-                mAdapter.notifyDataSetChanged();
-            }
-        });
     }
 }

@@ -17,7 +17,6 @@ import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.glide.GlideUtil;
-import com.js.cjyh.request.LikeReq;
 import com.js.cjyh.request.WqNewestTopicReq;
 import com.js.cjyh.response.TopicDetailRes;
 import com.js.cjyh.response.WqDynamicRes;
@@ -72,16 +71,8 @@ public class TopicDetailActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(() -> loadPosts(false), rv);
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            WqDynamicRes item = mAdapter.getItem(position);
-            if (view.getId() == R.id.dot_layout) {
-                like(item);
-            } else if (view.getId() == R.id.small_icon) {
-                PersonDetailActivity.startActivity(this, item.userId);
-            } else {
-                TopicCommentDetailActivity.startActivity(this, item.id);
-            }
-        });
+        mAdapter.setOnItemChildClickListener((adapter, view, position) ->
+                addSubscription(FreshStateFragment.onPostTap(this, view, mAdapter.getItem(position), mAdapter)));
     }
 
     @Override
@@ -135,20 +126,5 @@ public class TopicDetailActivity extends BaseActivity {
                         UIUtil.onFailure(refresh, mAdapter, emptyView);
                     }
                 });
-    }
-
-    private void like(WqDynamicRes item) {
-        LikeReq req = new LikeReq();
-        req.dataId = item.id;
-        req.dataType = "WE_CIRCLE";
-        req.isEnable = !item.isLike;
-        addSubscription(MonitorApi.getInstance().pushLikeOrNot(req), new BaseObserver<Void>(this) {
-            @Override
-            protected void onSuccess(Void data) {
-                item.isLike = !item.isLike;
-                item.likeCount += item.isLike ? 1 : -1;
-                mAdapter.notifyDataSetChanged();
-            }
-        });
     }
 }
