@@ -1,11 +1,9 @@
-// Stand-in for GSYVideoPlayer's GSYVideoType: the global display (scaling) type, kept but unused as nothing is drawn.
+// Stand-in for GSYVideoPlayer's GSYVideoType: the global display (scaling) type; nothing is drawn, so it is not kept.
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
     public static final int SCREEN_TYPE_DEFAULT = 0;
-    private static int showType = SCREEN_TYPE_DEFAULT;
 
     public static void setShowType(int type) {
-        showType = type;
     }
 }

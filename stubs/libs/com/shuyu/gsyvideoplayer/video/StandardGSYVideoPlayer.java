@@ -27,7 +27,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ImageView mStartButton;
     protected String mUrl;
     protected String mTitle = "";
-    protected boolean mLooping;
     protected boolean mIfCurrentIsFullscreen;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected GSYSampleCallBack mVideoAllCallBack;
@@ -94,7 +93,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
     public void setVideoAllCallBack(GSYSampleCallBack callBack) {

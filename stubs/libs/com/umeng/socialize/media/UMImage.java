@@ -1,12 +1,10 @@
-// Stand-in for Umeng share: an image to attach, by URL.
+// Stand-in for Umeng share: an image to attach, by URL; nothing is sent.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private final String url;
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

@@ -5,12 +5,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class SnsPlatform {
     public String mShowWord;
-    public String mKeyword;
     public SHARE_MEDIA mPlatform;
 
     public SnsPlatform(String showWord, String keyword, SHARE_MEDIA platform) {
         mShowWord = showWord;
-        mKeyword = keyword;
         mPlatform = platform;
     }
 }

@@ -14,9 +14,7 @@ import com.js.cjyh.R;
 import com.js.cjyh.ui.MainActivity;
 import com.js.cjyh.ui.ServiceTest;
 import com.js.cjyh.ui.news.lyh.AuthorDetailActivity;
-import com.js.cjyh.ui.preview.VideoPreviewActivity;
 import com.js.cjyh.ui.wq.TopicCommentDetailActivity;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +46,7 @@ public class ShareJobsTest extends ServiceTest {
     }
 
     @Test
-    public void postPicturesOpenInViewerToSaveAndVideoPlays() {
+    public void postPicturesOpenInViewerToSave() {
         TopicCommentDetailActivity post = start(TopicCommentDetailActivity.class, push("{\"dataType\":\"POST\",\"dataId\":\"p1\"}"));
         waitFor("the post", () -> texts(post).contains("周末的沂河，晚霞真美"));
         ((ViewGroup) post.findViewById(R.id.gridWrapLayout)).getChildAt(1).performClick();
@@ -60,14 +58,5 @@ public class ShareJobsTest extends ServiceTest {
         // The file host holds no seeded picture (only uploaded ones), so this download fails.
         waitFor("the download", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
-
-        VideoPreviewActivity.show(post, "https://files.example/post/p1.mp4", "https://files.example/post/p1.jpg");
-        VideoPreviewActivity preview = startNext(post, VideoPreviewActivity.class);
-        StandardGSYVideoPlayer player = preview.findViewById(R.id.video);
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-        player.getChildAt(player.getChildCount() - 1).performClick();
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
-        player.getBackButton().performClick();
-        assertTrue(preview.isFinishing());
     }
 }

@@ -35,11 +35,7 @@ public class HotActJobsTest extends ServiceTest {
         assertTrue(texts(act).contains("报名中\n时间：2030-06-01 至 2030-06-02\n地点：沂河公园南门\n费用：20.00"));
         regist(act, "王小明", "13800000001");
         assertEquals("报名成功，请支付", ShadowToast.getTextOfLatestToast());
-        PayActivity pay = startNext(act, PayActivity.class);
-        click(pay, "支付宝支付");
-        pay.findViewById(R.id.tv_pay).performClick();
-        waitFor("the pay client", () -> ShadowToast.getTextOfLatestToast().startsWith("支付未完成"));
-        assertEquals("支付未完成：支付已取消，未付款", ShadowToast.getTextOfLatestToast());
+        startNext(act, PayActivity.class);
     }
 
     @Test

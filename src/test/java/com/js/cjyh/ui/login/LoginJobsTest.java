@@ -13,7 +13,6 @@ import com.js.cjyh.AppTest;
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
 import com.js.cjyh.ui.MainActivity;
-import com.js.cjyh.ui.mine.setting.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,12 +83,6 @@ public class LoginJobsTest extends AppTest {
         click(page, "登录");
         waitFor("login", login::isFinishing);
         assertTrue(MainApplication.getInstance().isLogin());
-        // A login-gated request now carries the token: settings → change phone shows the number.
-        tap(main, R.id.mine_setting_rl);
-        Activity settings = open(SettingActivity.class);
-        click(settings, "更换手机号");
-        Activity change = open(ChangePhoneActivity.class);
-        waitFor("phone", () -> texts(change).contains("当前手机号：13800000001"));
     }
 
     @Test

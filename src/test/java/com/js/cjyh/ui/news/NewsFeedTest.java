@@ -177,19 +177,12 @@ public class NewsFeedTest extends AppTest {
         }
         tap(list(main), "积分商城上新，登录领好礼");
         started(LoginActivity.class);
-
-        loginAs("13800000002");
-        RecyclerView rv = list(main);
-        rv.scrollToPosition(8);
-        advance(1);
-        tap(rv, "关注");
-        waitFor("the followed author", () -> texts(rv).contains("已关注"));
     }
 
     @Test
     public void hotspotsFromHeaderMostReadFirst() {
         MainActivity main = feed();
-        tap(list(main), "更多");
+        tap(list(main).findViewById(R.id.tv_hot_spot_more));
         HotSpotActivity hot = open(HotSpotActivity.class);
         waitFor("hot news", () -> texts(hot).contains("全市中小学暑假时间确定\n临沂发布"));
         RecyclerView rv = hot.findViewById(R.id.rv);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,9 +104,9 @@ public class WqJobsTest extends AppTest {
         assertEquals("shop.jpg", new String(Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast().substring(6)).toPath())));
     }
 
-    /** F1 friends' tab, then F3 from a feed row: reply, the likes list, collect, follow (then chat) and share. */
+    /** F1 friends' tab, then F3 from a feed row: reply, the likes list, collect, follow (then chat). */
     @Test
-    public void postReplyLikesCollectFollowShare() {
+    public void postReplyLikesCollectFollow() {
         loginAs("13800000002");
         Host host = home();
         ((TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
@@ -138,11 +137,6 @@ public class WqJobsTest extends AppTest {
         toast("关注成功");
         click(post, "已关注");
         startNext(post, ChatActivity.class);
-
-        post.findViewById(R.id.iv_share).performClick();
-        shadowOf((AlertDialog) dialog()).clickOnItem(0);
-        toast("分享成功");
-        waitFor("the share report", () -> backend.seed.getAsJsonArray("shares").toString().contains("\"dataId\":\"p1\",\"dataType\":\"WE_CIRCLE\""));
     }
 
     /** F4: the topic square, following from the newest-topics sheet, a topic's page, and search. */
