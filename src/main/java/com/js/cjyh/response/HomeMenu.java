@@ -8,6 +8,12 @@ public class HomeMenu implements Serializable {
     private String imgHref;
     private int imgRes;
 
+    public HomeMenu(String title, String imgHref, int imgRes) {
+        this.title = title;
+        this.imgHref = imgHref;
+        this.imgRes = imgRes;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
-import com.js.cjyh.ui.news.HomeMenuMoreListActivity;
+import com.js.cjyh.ui.MainActivity;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,13 +15,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Ways in to the public services (the service menu) and taps on list dialogs. */
 public abstract class ServiceTest extends AppTest {
 
-    /** Opens the service menu (nothing in the app opens it yet) and taps the entry titled title. */
-    public static HomeMenuMoreListActivity openMenu(String title) {
-        HomeMenuMoreListActivity menu = start(HomeMenuMoreListActivity.class);
-        RecyclerView rv = menu.findViewById(R.id.recyclerview);
-        waitFor("the menu", () -> texts(rv).contains(title));
-        tapRow(rv, title);
-        return menu;
+    /** Launcher → 资讯 → 推荐: taps the entry titled title in the header's service menu; returns the main screen. */
+    public static MainActivity openMenu(String title) {
+        MainActivity main = launchToMain();
+        tapRow(main.findViewById(R.id.rv_menu), title);
+        return main;
     }
 
     /** Waits for the list dialog shown last to offer text, then taps it. */

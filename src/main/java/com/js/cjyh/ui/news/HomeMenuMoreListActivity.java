@@ -1,5 +1,6 @@
 package com.js.cjyh.ui.news;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,49 +101,7 @@ public class HomeMenuMoreListActivity extends MActivity {
                     homeMenuMoreListAdapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            // Dispatches on the item's imgHref code, not its position. A code with
-                            // no case here does nothing on tap.
-                            switch (menuList.get(position).getImgHref()) {
-                                case "1":
-                                    // Code "1" needs a signed-in user. Otherwise only the login
-                                    // screen opens and the registration page is not shown.
-                                    if (!MainApplication.getInstance().isLogin()) {
-                                        LoginActivity.show(HomeMenuMoreListActivity.this);
-                                        return;
-                                    }
-                                    // The {token} and {timestamp} placeholders are passed as they
-                                    // are. Nothing in this class fills them.
-                                    WebActivity.show(HomeMenuMoreListActivity.this,
-                                            "https://page.example/registration/#/?token={token}&timestamp={timestamp}",
-                                            "home_registration", false);
-                                    break;
-                                case "2":
-                                    ViolationHomeActivity.show(HomeMenuMoreListActivity.this);
-                                    break;
-                                case "3":
-                                    BusHomeActivity.show(HomeMenuMoreListActivity.this);
-                                    break;
-                                case "4":
-                                    ExposureHomeActivity.show(HomeMenuMoreListActivity.this);
-                                    break;
-                                case "5":
-                                    // Code "5" opens the saved area channel directly. An empty
-                                    // pref, or JSON that yields a null Area, falls back to the
-                                    // area picker.
-                                    String json = PrefsHelper.getAreaChannel(HomeMenuMoreListActivity.this);
-                                    if (!TextUtils.isEmpty(json)) {
-                                        Area area = GsonUtil.fromJson(json, Area.class);
-                                        if (area != null) {
-                                            AreaChannelActivity.show(HomeMenuMoreListActivity.this, area);
-                                            return;
-                                        }
-                                    }
-                                    AreaActivity.show(HomeMenuMoreListActivity.this);
-                                    break;
-                                case "-1":
-                                    startActivity(new Intent(HomeMenuMoreListActivity.this, HomeMenuMoreListActivity.class));
-                                    break;
-                            }
+                            onMenuClick(HomeMenuMoreListActivity.this, menuList.get(position));
                         }
                     });
 
@@ -158,6 +117,55 @@ public class HomeMenuMoreListActivity extends MActivity {
                 lLayout_loading.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * Opens what a menu item names, here and on the news home's menu grid.
+     */
+    public static void onMenuClick(Context context, HomeMenu menu) {
+        // Dispatches on the item's imgHref code, not its position. A code with
+        // no case here does nothing on tap.
+        switch (menu.getImgHref()) {
+            case "1":
+                // Code "1" needs a signed-in user. Otherwise only the login
+                // screen opens and the registration page is not shown.
+                if (!MainApplication.getInstance().isLogin()) {
+                    LoginActivity.show(context);
+                    return;
+                }
+                // The {token} and {timestamp} placeholders are passed as they
+                // are. Nothing in this class fills them.
+                WebActivity.show(context,
+                        "https://page.example/registration/#/?token={token}&timestamp={timestamp}",
+                        "home_registration", false);
+                break;
+            case "2":
+                ViolationHomeActivity.show(context);
+                break;
+            case "3":
+                BusHomeActivity.show(context);
+                break;
+            case "4":
+                ExposureHomeActivity.show(context);
+                break;
+            case "5":
+                // Code "5" opens the saved area channel directly. An empty
+                // pref, or JSON that yields a null Area, falls back to the
+                // area picker.
+                String json = PrefsHelper.getAreaChannel(context);
+                if (!TextUtils.isEmpty(json)) {
+                    Area area = GsonUtil.fromJson(json, Area.class);
+                    if (area != null) {
+                        AreaChannelActivity.show(context, area);
+                        return;
+                    }
+                }
+                AreaActivity.show(context);
+                break;
+            case "-1":
+                context.startActivity(new Intent(context, HomeMenuMoreListActivity.class));
+                break;
+        }
     }
 
     @Override

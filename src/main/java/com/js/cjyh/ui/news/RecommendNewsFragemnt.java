@@ -7,6 +7,7 @@ import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.response.BaseResult;
 import com.js.cjyh.response.Headline;
+import com.js.cjyh.response.HomeMenu;
 import com.js.cjyh.response.NewsListRes;
 import com.js.cjyh.response.NewsTopRes;
 import com.js.cjyh.util.CacheManager;
@@ -171,6 +172,7 @@ public class RecommendNewsFragemnt extends NewsListFragemnt {
         newsListAdapter.setEnableLoadMore(true);
         // Headlines are fetched again after every successful refresh.
         getHeadLineList();
+        getMenuList();
     }
 
     private void tagReadTop(NewsTopRes newsTopRes) {
@@ -238,6 +240,23 @@ public class RecommendNewsFragemnt extends NewsListFragemnt {
                 if (resultInfo.isOK()) {
                     List<Headline> headlineList = GsonUtil.stringToList(resultInfo.getData(), Headline[].class);
                     newsHeaderView.loadHeadLine(headlineList);
+                }
+            }
+        });
+    }
+
+    /**
+     * The home menu (pitType 0), as the full menu screen loads it, for the header's grid.
+     */
+    private void getMenuList() {
+        Map<String, String> params = new HashMap<>();
+        params.put("pitType", "0");
+        OkGoUtil.get(getActivity(), "首页菜单列表", "https://api.example/api/micro/pit/list", params, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                ResultInfo resultInfo = OkGoUtil.getResultInfo(getActivity(), response.body());
+                if (resultInfo.isOK()) {
+                    newsHeaderView.loadMenu(GsonUtil.stringToList(resultInfo.getData(), HomeMenu[].class));
                 }
             }
         });

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -21,12 +23,15 @@ import com.js.cjyh.GlideApp;
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
 import com.js.cjyh.adapter.HomeHeadlineListAdapter;
+import com.js.cjyh.adapter.HomeMenuListAdapter;
 import com.js.cjyh.adapter.news.HotspotAdapter;
 import com.js.cjyh.response.Headline;
+import com.js.cjyh.response.HomeMenu;
 import com.js.cjyh.response.NewsRes;
 import com.js.cjyh.response.NewsTopRes;
 import com.js.cjyh.ui.login.LoginActivity;
 import com.js.cjyh.ui.news.HeadlineListActivity;
+import com.js.cjyh.ui.news.HomeMenuMoreListActivity;
 import com.js.cjyh.ui.news.HotSpotActivity;
 import com.js.cjyh.util.CheckUtil;
 import com.js.cjyh.util.self.NewsHelper;
@@ -145,6 +150,18 @@ public class RecommendNewsHeader extends RelativeLayout {
         if (homeHeadlineListAdapter != null) {
             verticalBannerView.start();
         }
+    }
+
+    /**
+     * The served home menu, four to a row, with a local 更多 entry after it.
+     */
+    public void loadMenu(List<HomeMenu> menus) {
+        menus.add(new HomeMenu("更多", "-1", R.drawable.menu_ic));
+        HomeMenuListAdapter adapter = new HomeMenuListAdapter(context, menus);
+        adapter.setOnRecyclerItemClickListener((view, position) -> HomeMenuMoreListActivity.onMenuClick(context, menus.get(position)));
+        RecyclerView rvMenu = findViewById(R.id.rv_menu);
+        rvMenu.setLayoutManager(new GridLayoutManager(context, 4));
+        rvMenu.setAdapter(adapter);
     }
 
     public void hideHeadLine(){

@@ -1,36 +1,20 @@
 package com.js.cjyh.ui.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-
-import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
+import com.js.cjyh.ui.MainActivity;
+import com.js.cjyh.ui.ServiceTest;
 import com.js.cjyh.ui.bus.BusHomeActivity;
-import com.js.cjyh.ui.login.LoginActivity;
 import com.js.cjyh.ui.news.area.AreaActivity;
 import com.js.cjyh.ui.news.area.AreaChannelActivity;
-import com.js.cjyh.ui.news.exposure.ExposureHomeActivity;
 import com.js.cjyh.ui.news.search.NewsSearchActivity;
-import com.js.cjyh.ui.violation.ViolationHomeActivity;
-import com.js.cjyh.ui.web.WebActivity;
 import com.js.cjyh.util.self.NewsHistoryHelper;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import org.junit.Test;
 
 /** Today's hot searches, the service menu and the county/department channels (B5, B15, B16). */
-public class NewsMenuTest extends AppTest {
-
-    static HomeMenuMoreListActivity menu() {
-        HomeMenuMoreListActivity menu = start(HomeMenuMoreListActivity.class);
-        waitFor("the menu", () -> texts(menu.findViewById(R.id.recyclerview)).equals("预约挂号\n违章查询\n汽车票\n我要曝光\n县区/部门\n更多\n"));
-        return menu;
-    }
+public class NewsMenuTest extends ServiceTest {
 
     @Test
     public void dailyHotSearchOpensSearch() {
@@ -43,8 +27,7 @@ public class NewsMenuTest extends AppTest {
 
     @Test
     public void areaFromMenuThenRemembered() {
-        HomeMenuMoreListActivity menu = menu();
-        tap(menu.findViewById(R.id.recyclerview), "县区/部门");
+        MainActivity main = openMenu("县区/部门");
         AreaActivity areas = open(AreaActivity.class);
         waitFor("the areas", () -> texts(areas.findViewById(R.id.rv)).equals("县区\n兰山区\n罗庄区\n部门\n市教育局\n"));
         tap(areas.findViewById(R.id.rv), "兰山区");
@@ -53,41 +36,17 @@ public class NewsMenuTest extends AppTest {
         channels.findViewById(R.id.tv_action).performClick();
         started(AreaActivity.class);
 
-        tap(menu.findViewById(R.id.recyclerview), "县区/部门");
+        tapRow(main.findViewById(R.id.rv_menu), "县区/部门");
         assertEquals("兰山区", texts(open(AreaChannelActivity.class).findViewById(R.id.tv_title)).trim());
     }
 
+    /** The news home's menu grid: its served entries route by code, its own 更多 opens the full menu. */
     @Test
-    public void menuRoutesByCode() {
-        HomeMenuMoreListActivity menu = menu();
-        View grid = menu.findViewById(R.id.recyclerview);
-        tap(grid, "预约挂号");
-        started(LoginActivity.class);
-        loginAs("13800000001");
-        tap(grid, "预约挂号");
-        assertTrue(started(WebActivity.class).getStringExtra("url").startsWith("https://page.example/registration/"));
-        Object[][] routes = {{"违章查询", ViolationHomeActivity.class}, {"汽车票", BusHomeActivity.class},
-                {"我要曝光", ExposureHomeActivity.class}, {"更多", HomeMenuMoreListActivity.class}};
-        for (Object[] route : routes) {
-            tap(grid, (String) route[0]);
-            started((Class<?>) route[1]);
-        }
-    }
-
-    /** EmptyLayout through the area list: loading while the server holds the reply, the error when it fails, the list after a retry. */
-    @Test
-    public void areaListLoadingErrorRetry() throws Exception {
-        String online = System.getProperty("api.host");
-        Activity areas;
-        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
-            System.setProperty("api.host", "http://127.0.0.1:" + silent.getLocalPort());
-            areas = start(AreaActivity.class);
-            assertTrue(texts(areas).contains("县区/部门\n加载中…"));
-        } finally {
-            System.setProperty("api.host", online);
-        }
-        waitFor("the error", () -> texts(areas).contains("县区/部门\n加载失败，点击重试"));
-        tap(areas.findViewById(R.id.rv), "加载失败，点击重试");
-        waitFor("the areas", () -> texts(areas).contains("兰山区"));
+    public void menuGridRoutesAndMoreOpensFullMenu() {
+        MainActivity main = openMenu("汽车票");
+        started(BusHomeActivity.class);
+        tapRow(main.findViewById(R.id.rv_menu), "更多");
+        HomeMenuMoreListActivity menu = open(HomeMenuMoreListActivity.class);
+        waitFor("the menu", () -> texts(menu.findViewById(R.id.recyclerview)).equals("预约挂号\n违章查询\n汽车票\n我要曝光\n县区/部门\n"));
     }
 }

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
+import com.js.cjyh.ui.MainActivity;
 import com.js.cjyh.ui.ServiceTest;
 import com.js.cjyh.ui.login.LoginActivity;
 import com.js.cjyh.ui.mine.MineRegisteredActivity;
-import com.js.cjyh.ui.news.HomeMenuMoreListActivity;
 import com.js.cjyh.ui.web.WebActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -20,13 +20,13 @@ public class RegistrationJobsTest extends ServiceTest {
 
     @Test
     public void menuBooksOnTheWebPageWithTheUsersToken() {
-        HomeMenuMoreListActivity menu = openMenu("预约挂号");
+        MainActivity menu = openMenu("预约挂号");
         startNext(menu, LoginActivity.class);
         HospitalListActivity.startActivity(menu);
         assertNull(shadowOf(menu).getNextStartedActivity());
 
         loginAs("13800000001");
-        tapRow(menu.findViewById(R.id.recyclerview), "预约挂号");
+        tapRow(menu.findViewById(R.id.rv_menu), "预约挂号");
         WebActivity web = startNext(menu, WebActivity.class);
         String url = ((WebView) web.findViewById(R.id.webView)).getUrl();
         assertTrue(url, url.startsWith("https://page.example/registration/#/?token=" + MainApplication.getInstance().getToken() + "&timestamp="));

@@ -18,6 +18,7 @@ import com.js.cjyh.adapter.news.ExposureImageAdapter;
 import com.js.cjyh.response.ExposureListRes;
 import com.js.cjyh.ui.MainActivity;
 import com.js.cjyh.ui.PublishPaperActivity;
+import com.js.cjyh.ui.ServiceTest;
 import com.js.cjyh.ui.login.LoginActivity;
 import com.js.cjyh.ui.news.search.NewsSearchActivity;
 
@@ -134,7 +135,7 @@ public class ExposureJobsTest extends AppTest {
     @Test
     public void myReportsOpenDetailWithImagesOrVideo() {
         loginAs("13800000001");
-        ExposureHomeActivity home = start(ExposureHomeActivity.class);
+        ExposureHomeActivity home = startNext(ServiceTest.openMenu("我要曝光"), ExposureHomeActivity.class);
         waitFor("the header", () -> texts(home).contains("我要爆料"));
         click(home, "我要爆料");
         startNext(home, ExposureEditActivity.class);
