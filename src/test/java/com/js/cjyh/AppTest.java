@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.js.cjyh.util.PrefsHelper;
 import com.js.cjyh.util.self.LoginDialogHelper;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -64,6 +67,18 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = new Backend();
         System.setProperty("api.host", backend.start());
+    }
+
+    /**
+     * Under native graphics the first picture decode sets up the native runtime's JNI class cache
+     * (JniConstants); done first on a Glide worker thread it can miss java.nio.FloatBuffer and abort
+     * the VM, so one tiny decode runs here on the test thread before any screen loads a picture.
+     */
+    @Before
+    public void decodeOnTestThread() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
     }
 
     /**
@@ -357,7 +372,7 @@ public abstract class AppTest {
 
     /**
      * Taps the form's 添加 cell and answers the system picker it opens with files of these names
-     * (their names as their content), picked in this order.
+     * (their names as their content unless the test wrote them first), picked in this order.
      */
     public static void pickFiles(Activity form, String... names) throws java.io.IOException {
         click(form, "添加");
@@ -365,7 +380,9 @@ public abstract class AppTest {
         ClipData clip = null;
         for (String name : names) {
             File file = new File(form.getFilesDir(), name);
-            Files.write(file.toPath(), name.getBytes());
+            if (!file.exists()) {
+                Files.write(file.toPath(), name.getBytes());
+            }
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
             if (clip == null) {
                 clip = new ClipData("picked", new String[]{"*/*"}, item);

@@ -5,19 +5,32 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in backend: one HTTP server for every host the app names, routed by path alone.
@@ -59,12 +72,19 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     /** Uploaded files by the path of their URL. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The paths of the picture URLs the seed names, served from the few pictures beside it. */
+    private final Set<String> seedPictures = new HashSet<>();
+    private static final String[] PICTURES = {"blue-circle", "green-square", "orange-triangle", "purple-diamond"};
     private HttpServer server;
     private int counter = 1000;
 
     public Backend() {
         seed = GSON.fromJson(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8), JsonObject.class);
         users = seedList("users");
+        Matcher m = Pattern.compile("\"https?://[^/\"]+/([^\"?]+\\.(png|jpg))\"").matcher(seed.toString());
+        while (m.find()) {
+            seedPictures.add(normalize(m.group(1)));
+        }
         new AccountRoutes(this);
         new NewsRoutes(this);
         new NewsDetailRoutes(this);
@@ -119,8 +139,8 @@ public class Backend {
         String msg = "成功";
         Object data = null;
         if (!routes.containsKey(path) && path.matches(".*/[^/]+\\.\\w+")) {
-            // The file host: a file uploaded before, else not found.
-            byte[] file = files.get(path);
+            // The file host: a file uploaded before, a picture the seed names or a QR code, else not found.
+            byte[] file = file(path);
             ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(file == null ? new byte[0] : file);
@@ -154,6 +174,45 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private byte[] file(String path) throws IOException {
+        if (files.containsKey(path)) {
+            return files.get(path);
+        }
+        if (seedPictures.contains(path)) {
+            String name = PICTURES[Math.floorMod(path.hashCode(), PICTURES.length)];
+            try (InputStream in = Backend.class.getResourceAsStream("/pictures/" + name + ".png")) {
+                return in.readAllBytes();
+            }
+        }
+        Matcher qr = Pattern.compile("qr/(\\w+)\\.png").matcher(path);
+        for (JsonObject u : users) {
+            if (qr.matches() && qr.group(1).equals(str(u, "inviteCodeHost"))) {
+                // The user's invite link, as the Me tab's home reply shares it.
+                return qrPng("https://app.example/invite?code=" + qr.group(1));
+            }
+        }
+        return null;
+    }
+
+    /** A black-on-white QR code of the text, as a PNG. */
+    static byte[] qrPng(String text) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     // ---- seed and JSON helpers ----

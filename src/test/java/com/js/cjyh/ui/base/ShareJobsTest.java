@@ -57,9 +57,9 @@ public class ShareJobsTest extends ServiceTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(post).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(post.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(post, "保存");
-        // The file host holds no seeded picture (only uploaded ones), so this download fails.
+        // The file host serves the seeded picture, so it is saved.
         waitFor("the download", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
 
         VideoPreviewActivity.show(post, "https://files.example/post/p1.mp4", "https://files.example/post/p1.jpg");
         VideoPreviewActivity preview = startNext(post, VideoPreviewActivity.class);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ExposureJobsTest extends AppTest {
 
     /** The data tab's publish button; the popup's item opens the form. */
-    static Activity publish(MainActivity main, String item, Class<? extends Activity> form) {
+    public static Activity publish(MainActivity main, String item, Class<? extends Activity> form) {
         main.findViewById(R.id.rb_tab_shuju).performClick();
         advance(0);
         main.findViewById(R.id.lLayout_search_to_publish).performClick();
