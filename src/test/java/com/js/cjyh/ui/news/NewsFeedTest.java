@@ -259,7 +259,9 @@ public class NewsFeedTest extends AppTest {
         MainActivity main = feed();
         tap(main.findViewById(R.id.slidingTabs), "北京市");
         waitFor("北京 news and weather", () -> texts(page(main)).contains("晴 31℃\n北京市发布夏季高温出行提示"));
-        page(main).findViewById(R.id.lLayout_change_city).performClick();
+        View changeCity = page(main).findViewById(R.id.lLayout_change_city);
+        assertTrue("切换城市 is tall enough to see and tap", changeCity.getHeight() >= 40 * changeCity.getResources().getDisplayMetrics().density);
+        changeCity.performClick();
         SelectCityActivity select = open(SelectCityActivity.class);
         waitFor("the cities", () -> texts(select).contains("北京市\n济南市\n临沂市"));
         tap(root(select), "临沂市");
