@@ -58,15 +58,12 @@ public class PrefsHelper {
     }
 
     /**
-     * Built from the user info saved by setUserMessage, with the stored user id; null when none
-     * is saved.
+     * Built from the user info saved by setUserMessage, with the stored user id; holds only that
+     * id ("" for a guest) until the Me tab has saved the info.
      */
     public static MineHomeRes getUserHeaderMessage(Context context) {
         String json = get(context, USER_INFO);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        MineHomeRes res = GsonUtil.fromJson(json, MineHomeRes.class);
+        MineHomeRes res = TextUtils.isEmpty(json) ? new MineHomeRes() : GsonUtil.fromJson(json, MineHomeRes.class);
         if (res != null) {
             res.id = getUserId(context);
         }

@@ -1,6 +1,7 @@
 package com.js.cjyh.ui.wq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class WqJobsTest extends AppTest {
         TopicCommentDetailActivity post = startNext(host, TopicCommentDetailActivity.class);
         waitFor("the post", () -> texts(post).contains("回复临沂读者:滨河大道桥下"));
         assertTrue(texts(post), texts(post).contains("周末的沂河，晚霞真美"));
+        row(post.findViewById(R.id.recyclerView), "回复临沂读者:滨河大道桥下").performLongClick();
+        assertNull(dialog());
     }
 
     /** F2: 发帖 needs text; a published post with a picture comes back RESULT_OK and the home's feed shows it. */
@@ -122,7 +125,9 @@ public class WqJobsTest extends AppTest {
         type(comment, R.id.et_comment, "明天就去尝尝");
         click(comment, "发送");
         toast("评论成功");
-        assertTrue(texts(post), texts(post).contains("明天就去尝尝"));
+        row(post.findViewById(R.id.recyclerView), "明天就去尝尝").performLongClick();
+        assertTrue(texts(dialog()).contains("是否确定删除该评论"));
+        dialog().dismiss();
 
         post.findViewById(R.id.likes_layout).performClick();
         CarePersonListActivity likes = startNext(post, CarePersonListActivity.class);
