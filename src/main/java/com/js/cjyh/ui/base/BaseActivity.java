@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.response.BaseResult;
 import com.js.cjyh.rx.RxHelper;
+import com.js.cjyh.ui.mine.QrActivity;
 import com.lzy.okgo.OkGo;
 
 import butterknife.ButterKnife;
@@ -18,6 +20,7 @@ import butterknife.Unbinder;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Base of the ButterKnife screens. onCreate sets the layout, binds it, then runs initExtra,
@@ -111,6 +114,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void hideWaitDialog() {
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
+        }
+    }
+
+    /**
+     * Hands the result on to EasyPermissions, which runs the screen's @AfterPermissionGranted
+     * method after a grant. QrActivity hands it on itself.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!(this instanceof QrActivity)) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 

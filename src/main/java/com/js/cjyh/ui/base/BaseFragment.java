@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Base of the ButterKnife fragments. The root view is inflated, bound and initialised once per
@@ -132,6 +133,16 @@ public abstract class BaseFragment extends Fragment {
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
+    }
+
+    /**
+     * Hands the result on to EasyPermissions, which runs the fragment's @AfterPermissionGranted
+     * method after a grant.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     protected void ondestroy() {

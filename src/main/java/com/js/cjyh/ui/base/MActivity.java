@@ -6,11 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.js.cjyh.R;
 import com.lzy.okgo.OkGo;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Base of the findViewById screens with the top bar (layout_top_bar). onCreate sets the layout,
@@ -73,6 +76,16 @@ public abstract class MActivity extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    /**
+     * Hands the result on to EasyPermissions, which runs the screen's @AfterPermissionGranted
+     * method after a grant.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

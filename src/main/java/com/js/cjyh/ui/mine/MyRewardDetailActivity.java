@@ -356,12 +356,19 @@ public class MyRewardDetailActivity extends MActivity implements View.OnClickLis
     }
 
     public static final int RC_REQUEST_PERMISSONS = 3001;
+    private String picUrl;
     /**
      * Without storage permission, this only requests it and returns without saving. With
      * permission, DownUtils downloads the URL.
      */
     @AfterPermissionGranted(RC_REQUEST_PERMISSONS)
+    public void savePic() {
+        // EasyPermissions runs this after a grant: it can't pass savePic(String) its url.
+        savePic(picUrl);
+    }
+
     public void savePic(String url) {
+        picUrl = url;
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this,"获取文件存储相关权限",
                     RC_REQUEST_PERMISSONS,

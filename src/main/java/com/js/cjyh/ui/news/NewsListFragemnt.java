@@ -115,6 +115,7 @@ public class NewsListFragemnt extends BaseFragment {
 
     private DecorationLayout layDecoration;
     private ImageWatcherHelper iwHelper;
+    private String picUrl;
 
     private void initImageWatcher() {
         layDecoration = new DecorationLayout(getActivity());
@@ -137,7 +138,13 @@ public class NewsListFragemnt extends BaseFragment {
      * 保存图片
      */
     @AfterPermissionGranted(RC_REQUEST_PERMISSONS)// 权限授予后会再次执行该方法
+    public void savePic() {
+        // EasyPermissions runs this after a grant: it can't pass savePic(String) its url.
+        savePic(picUrl);
+    }
+
     public void savePic(String imageUrl) {
+        picUrl = imageUrl;
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new DownUtils(getActivity()).execute(new String[]{imageUrl});
         } else {

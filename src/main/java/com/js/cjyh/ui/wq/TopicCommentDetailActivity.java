@@ -567,9 +567,16 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
      * Request code that ties the permission result back to savePic.
      */
     public static final int RC_REQUEST_PERMISSONS = 3001;
+    private String picUrl;
 
     @AfterPermissionGranted(RC_REQUEST_PERMISSONS)
+    public void savePic() {
+        // EasyPermissions runs this after a grant: it can't pass savePic(String) its url.
+        savePic(picUrl);
+    }
+
     public void savePic(String url) {
+        picUrl = url;
 
         // Without write access this only asks for the permission and does not download the url.
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -102,8 +102,10 @@ public class WqJobsTest extends AppTest {
         TopicCommentDetailActivity post = startNext(host, TopicCommentDetailActivity.class);
         waitFor("the post", () -> ((ViewGroup) post.findViewById(R.id.gridWrapLayout)).getChildCount() == 1);
         ((ViewGroup) post.findViewById(R.id.gridWrapLayout)).getChildAt(0).performClick();
-        shadowOf(post.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(post, "保存");
+        shadowOf(post.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        post.onRequestPermissionsResult(shadowOf(post).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         waitFor("the download", () -> ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
         assertEquals("shop.jpg", new String(Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast().substring(6)).toPath())));
     }
