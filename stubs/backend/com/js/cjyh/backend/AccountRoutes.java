@@ -16,7 +16,7 @@ import static com.js.cjyh.backend.Backend.str;
 /**
  * SMS codes, login (SMS code, password, third-party openId), registration, password and phone
  * changes, logout, the user's details. A user: {userId, phone, password, nickname, headUrl,
- * openIds{WX|QQ|WB: openId}}.
+ * inviteCodeHost, openIds{WX|QQ|WB: openId}}.
  */
 class AccountRoutes {
 
@@ -109,10 +109,22 @@ class AccountRoutes {
     }
 
     private JsonObject newUser(String phone, String password) {
-        JsonObject user = obj("userId", b.nextId("u"), "phone", phone, "password", password,
-                "nickname", "用户" + phone.substring(7), "headUrl", "");
+        String id = b.nextId("u");
+        JsonObject user = obj("userId", id, "phone", phone, "password", password,
+                "nickname", "用户" + phone.substring(7), "headUrl", "", "inviteCodeHost", "YM" + id.substring(1));
         b.users.add(user);
         return user;
+    }
+
+    /** A known invite code adds the new user to its owner's invite records (typed, so no channel). */
+    private void invited(JsonObject user, String code) {
+        for (JsonObject owner : b.users) {
+            if (code != null && code.equals(str(owner, "inviteCodeHost"))) {
+                String phone = str(user, "phone");
+                b.seed.getAsJsonArray("mineInvites").add(obj("userId", str(owner, "userId"), "name", str(user, "nickname"),
+                        "phone", phone.substring(0, 3) + "****" + phone.substring(7), "createTime", NewsDetailRoutes.now(), "inviteChannel", 0));
+            }
+        }
     }
 
     private Object registerPhone(Call c) {
@@ -125,7 +137,9 @@ class AccountRoutes {
             throw new Backend.Fail(6007, "请设置密码");
         }
         b.smsCodes.remove(phone);
-        return token(newUser(phone, c.str("password")));
+        JsonObject user = newUser(phone, c.str("password"));
+        invited(user, c.str("inviteCode"));
+        return token(user);
     }
 
     /** Registers the phone with the third-party id, or binds the id to the phone's account. */
@@ -144,6 +158,7 @@ class AccountRoutes {
             if (c.str("avator") != null) {
                 user.addProperty("headUrl", c.str("avator"));
             }
+            invited(user, c.str("inviteCode"));
         }
         if (!user.has("openIds")) {
             user.add("openIds", new JsonObject());

@@ -26,13 +26,14 @@ import static com.js.cjyh.backend.Backend.str;
  * likes are b.seed's live "comments" and "likes" (NewsDetailRoutes), posts and questions its
  * "wqPosts" and "wqQuestions" (CommunityRoutes): my comments, posts and questions, and the likes
  * and replies others gave me, are read from there, and deletes go there. My sign-ups are the live
- * "activityOrders" {id (the order id), userId, title, orderNo, orderStatusKey, status, …} (ServiceRoutes adds them).
+ * "activityOrders" {id (the order id), userId, title, orderNo, orderStatusKey, status, …} (ServiceRoutes adds them),
+ * my invite records the live "mineInvites" (AccountRoutes adds them).
  */
 class MineRoutes {
 
     private final Backend b;
     private final JsonObject rules;
-    private final List<JsonObject> news, authors, exp, sysMessages, chats, letters, experts, invites, coupons, rewards,
+    private final List<JsonObject> news, authors, exp, sysMessages, chats, letters, experts, coupons, rewards,
             rewardOrders, rewardLogs;
     private final List<JsonObject> feedbacks = new ArrayList<>();
     /** Likes ("dataId:userId") and replies (comment ids) the user has seen in the lists. */
@@ -49,7 +50,6 @@ class MineRoutes {
         chats = b.seedList("mineChats");
         letters = b.seedList("mineLetters");
         experts = b.seedList("mineExperts");
-        invites = b.seedList("mineInvites");
         coupons = b.seedList("mineCoupons");
         rewards = b.seedList("mineRewards");
         rewardOrders = b.seedList("mineRewardOrders");
@@ -79,7 +79,7 @@ class MineRoutes {
         b.route("api/my/deletePost", this::deletePosts);
         b.route("api/my/question", this::questions);
         b.route("api/my/getExpertsCheckList", c -> paged(c, experts, own(c)));
-        b.route("api/user/mine/list/invite/get", c -> obj("list", paged(c, invites, own(c))));
+        b.route("api/user/mine/list/invite/get", c -> obj("list", paged(c, shared("mineInvites"), own(c))));
         b.route("api/business/getCouponList", this::coupons);
         b.route("api/micro/activity/reward/list", this::rewardList);
         b.route("api/micro/activity/reward/desc/list", c -> paged(c, rewardLogs, own(c)));

@@ -14,14 +14,22 @@ import androidx.core.content.ContextCompat;
 
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
+import com.js.cjyh.api.remote.MonitorApi;
 
 import org.junit.Test;
 
 /** D14 my QR code and invite records, D15 coupons, D16 activity rewards. */
 public class MineRewardsTest extends MineBase {
 
+    /** A friend registers with my code: the new account has its own code, and my records list the friend. */
     @Test
     public void qrCodeAndInviteRecords() {
+        String friend = "13900000005";
+        MonitorApi.getInstance().sendCode(friend, "REGIST_PHONE").blockingFirst();
+        MonitorApi.getInstance().registerPhone(friend, "pw5555", backend.smsCode(friend), null, "YM0001").blockingFirst();
+        loginAs(friend);
+        Activity own = start(QrActivity.class);
+        waitFor("the friend's own code", () -> texts(own).matches("(?s).*我的邀请码：YM\\d+\n.*"));
         me();
         main.findViewById(R.id.qr_image).performClick();
         Activity qr = startNext(main, QrActivity.class);
@@ -31,6 +39,7 @@ public class MineRewardsTest extends MineBase {
         waitFor("invite records", () -> texts(records).contains("蒙山行者"));
         assertTrue(texts(records).contains("临沂读者\n2025-05-10 12:00:00\n138****0002\n扫码"));
         assertTrue(texts(records).contains("2025-05-12 16:00:00\n139****8888\n分享"));
+        assertTrue(texts(records), texts(records).contains("用户0005\n") && texts(records).contains("139****0005\n"));
     }
 
     @Test
