@@ -209,11 +209,15 @@ class ServiceRoutes {
             throw new Backend.Fail(1, "余票不足");
         }
         JsonArray tickets = new JsonArray();
+        double price = run.get("price").getAsDouble();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            tickets.add(obj("ticketId", b.nextId("t"), "name", str(item, "name"), "idNo", str(item, "idNo"), "refunded", false));
+            // A student in the user's passenger list pays 90% of the fare, as the order screen shows.
+            boolean student = !own(passengers, user, p -> str(item, "idNo").equals(str(p, "idCard")) && p.has("student")
+                    && p.get("student").getAsBoolean()).isEmpty();
+            tickets.add(obj("ticketId", b.nextId("t"), "name", str(item, "name"), "idNo", str(item, "idNo"), "refunded", false,
+                    "price", student ? 0.9 * price : price));
         }
-        double price = run.get("price").getAsDouble();
         double fee = run.get("chargeFee").getAsDouble();
         JsonObject order = obj("userId", str(user, "userId"), "orderId", b.nextId("bo"), "shiftNum", str(run, "shiftNum"),
                 "stationId", str(run, "stationId"), "startStationName", str(run, "stationName"), "endStationName", str(run, "endPortName"),
@@ -231,8 +235,13 @@ class ServiceRoutes {
         JsonObject r = o.deepCopy();
         r.remove("tickets");
         int n = o.getAsJsonArray("tickets").size();
+        double total = 0;
+        for (JsonElement t : o.getAsJsonArray("tickets")) {
+            JsonObject ticket = t.getAsJsonObject();
+            total += (ticket.has("price") ? ticket : r).get("price").getAsDouble() + r.get("chargeFee").getAsDouble();
+        }
         r.addProperty("orderNum", n);
-        r.addProperty("totalAmount", money(n * (r.get("price").getAsDouble() + r.get("chargeFee").getAsDouble())));
+        r.addProperty("totalAmount", money(total));
         r.addProperty("orderStatusVal", statusVal(str(o, "orderStatusKey")));
         return r;
     }

@@ -75,16 +75,24 @@ public class BusJobsTest extends ServiceTest {
         BusTicketSaveOrderActivity order = orderForm("13800000001");
         Dialog sheet = dialog();
         RecyclerView rv = sheet.findViewById(R.id.rv_person);
-        for (String name : new String[]{"王小明", "王芳", "李强", "赵敏"}) {
+        for (String name : new String[]{"王小明", "王芳", "赵敏", "李强"}) {
             tapRow(rv, name);
         }
         assertEquals("单笔订单限3人", ShadowToast.getTextOfLatestToast());
         click(sheet, "确定");
-        assertTrue(texts(order).contains("李强\n修改\n371302198806071219\n学生票\n￥156.00"));
+        assertTrue(texts(order).contains("赵敏\n修改\n371302200109091226\n学生票\n￥151.00"));
         order.findViewById(R.id.checkbox_student_ticket).performClick();
-        assertTrue(texts(order).contains("￥151.00"));
+        assertTrue(texts(order).contains("￥146.00"));
         order.findViewById(R.id.tv_pay).performClick();
         assertEquals("请添加收票人姓名", ShadowToast.getTextOfLatestToast());
+
+        // The order is priced by the passenger list's types (赵敏 is a student), as the form showed.
+        tap(order.findViewById(R.id.checkbox_student_ticket));
+        type(order, R.id.ed_get_ticket_name, "王小明");
+        type(order, R.id.ed_get_ticket_phone, "13800000001");
+        tap(order.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> shadowOf(order).peekNextStartedActivity() != null);
+        assertTrue(texts(startNext(order, BusTicketPayActActivity.class)).contains("共3张\n合计：¥151.00"));
     }
 
     @Test
