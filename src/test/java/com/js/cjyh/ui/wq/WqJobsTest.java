@@ -55,6 +55,8 @@ public class WqJobsTest extends AppTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         waitFor("the WQ home", () -> texts(host).contains("高血压饮食要注意什么？") && texts(host).contains("周末的沂河，晚霞真美"));
         advance(1);
+        // The friends' tab loads on its own and may answer last.
+        waitFor("the friends' tab", () -> !texts(host).contains("加载中"));
         return host;
     }
 
@@ -173,8 +175,7 @@ public class WqJobsTest extends AppTest {
 
         tap(topics.findViewById(R.id.rv), "沂河风光");
         TopicDetailActivity topic = startNext(topics, TopicDetailActivity.class);
-        waitFor("the topic", () -> texts(topic).contains("航拍沂河大桥"));
-        assertTrue(texts(topic), texts(topic).contains("1人参与 · 2条动态 · 2张图片"));
+        waitFor("the topic's header and posts", () -> texts(topic).contains("1人参与 · 2条动态 · 2张图片") && texts(topic).contains("航拍沂河大桥"));
         click(topic, "关注");
         waitFor("followed", () -> texts(topic).contains("已关注"));
 
