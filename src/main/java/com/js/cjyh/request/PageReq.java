@@ -3,8 +3,7 @@ package com.js.cjyh.request;
 import java.io.Serializable;
 
 /**
- * The (pageNo, pageSize) constructor is the one most callers use. WqDynamicReq and
- * WqNewestTopicReq pass their own parameters in the order (pageSize, pageNo).
+ * The (pageNo, pageSize) constructor is the one most callers use.
  */
 public class PageReq implements Serializable {
     public int pageNo;
