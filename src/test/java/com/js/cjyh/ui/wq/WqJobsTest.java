@@ -1,6 +1,7 @@
 package com.js.cjyh.ui.wq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,8 @@ public class WqJobsTest extends AppTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         waitFor("the WQ home", () -> texts(host).contains("高血压饮食要注意什么？") && texts(host).contains("周末的沂河，晚霞真美"));
         advance(1);
+        // The friends' tab loads on its own and may answer last.
+        waitFor("the friends' tab", () -> !texts(host).contains("加载中"));
         return host;
     }
 
@@ -71,6 +74,8 @@ public class WqJobsTest extends AppTest {
         TopicCommentDetailActivity post = startNext(host, TopicCommentDetailActivity.class);
         waitFor("the post", () -> texts(post).contains("回复临沂读者:滨河大道桥下"));
         assertTrue(texts(post), texts(post).contains("周末的沂河，晚霞真美"));
+        row(post.findViewById(R.id.recyclerView), "回复临沂读者:滨河大道桥下").performLongClick();
+        assertNull(dialog());
     }
 
     /** F2: 发帖 needs text; a published post with a picture comes back RESULT_OK and the home's feed shows it. */
@@ -98,8 +103,10 @@ public class WqJobsTest extends AppTest {
         TopicCommentDetailActivity post = startNext(host, TopicCommentDetailActivity.class);
         waitFor("the post", () -> ((ViewGroup) post.findViewById(R.id.gridWrapLayout)).getChildCount() == 1);
         ((ViewGroup) post.findViewById(R.id.gridWrapLayout)).getChildAt(0).performClick();
-        shadowOf(post.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(post, "保存");
+        shadowOf(post.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        post.onRequestPermissionsResult(shadowOf(post).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         waitFor("the download", () -> ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
         assertEquals("shop.jpg", new String(Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast().substring(6)).toPath())));
     }
@@ -121,7 +128,9 @@ public class WqJobsTest extends AppTest {
         type(comment, R.id.et_comment, "明天就去尝尝");
         click(comment, "发送");
         toast("评论成功");
-        assertTrue(texts(post), texts(post).contains("明天就去尝尝"));
+        row(post.findViewById(R.id.recyclerView), "明天就去尝尝").performLongClick();
+        assertTrue(texts(dialog()).contains("是否确定删除该评论"));
+        dialog().dismiss();
 
         post.findViewById(R.id.likes_layout).performClick();
         CarePersonListActivity likes = startNext(post, CarePersonListActivity.class);
@@ -160,8 +169,7 @@ public class WqJobsTest extends AppTest {
 
         tap(topics.findViewById(R.id.rv), "沂河风光");
         TopicDetailActivity topic = startNext(topics, TopicDetailActivity.class);
-        waitFor("the topic", () -> texts(topic).contains("航拍沂河大桥"));
-        assertTrue(texts(topic), texts(topic).contains("1人参与 · 2条动态 · 2张图片"));
+        waitFor("the topic's header and posts", () -> texts(topic).contains("1人参与 · 2条动态 · 2张图片") && texts(topic).contains("航拍沂河大桥"));
         click(topic, "关注");
         waitFor("followed", () -> texts(topic).contains("已关注"));
 
