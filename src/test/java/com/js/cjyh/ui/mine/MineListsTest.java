@@ -76,8 +76,8 @@ public class MineListsTest extends MineBase {
         assertTrue(texts(level).contains("分享资讯\n2025-06-01 10:20:00\n+120"));
         TabLayout tabs = level.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
-        advance(0);
-        assertTrue(texts(level).contains("行为\n经验值\n规则\n每日签到\n+5\n每天1次"));
+        // The rules come in their own reply, which may land after the level's.
+        waitFor("the rules", () -> texts(level).contains("行为\n经验值\n规则\n每日签到\n+5\n每天1次"));
         tabs.getTabAt(2).select();
         advance(0);
         assertTrue(texts(level).contains("等级\n名称\n经验值\n1\n新手上路\n0"));
