@@ -72,7 +72,7 @@ public class PicturesTest extends AppTest {
     }
 
     /** The colour at the centre of the view as drawn. */
-    static int centre(View view) {
+    public static int centre(View view) {
         return draw(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 

@@ -1,5 +1,6 @@
 package com.js.cjyh.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -121,8 +122,11 @@ class AccountRoutes {
         for (JsonObject owner : b.users) {
             if (code != null && code.equals(str(owner, "inviteCodeHost"))) {
                 String phone = str(user, "phone");
-                b.seed.getAsJsonArray("mineInvites").add(obj("userId", str(owner, "userId"), "name", str(user, "nickname"),
+                JsonArray invites = new JsonArray();
+                invites.add(obj("userId", str(owner, "userId"), "name", str(user, "nickname"),
                         "phone", phone.substring(0, 3) + "****" + phone.substring(7), "createTime", NewsDetailRoutes.now(), "inviteChannel", 0));
+                invites.addAll(b.seed.getAsJsonArray("mineInvites"));
+                b.seed.add("mineInvites", invites); // newest first
             }
         }
     }

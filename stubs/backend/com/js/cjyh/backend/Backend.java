@@ -189,11 +189,15 @@ public class Backend {
         Matcher qr = Pattern.compile("qr/(\\w+)\\.png").matcher(path);
         for (JsonObject u : users) {
             if (qr.matches() && qr.group(1).equals(str(u, "inviteCodeHost"))) {
-                // The user's invite link, as the Me tab's home reply shares it.
-                return qrPng("https://app.example/invite?code=" + qr.group(1));
+                return qrPng(inviteLink(qr.group(1)));
             }
         }
         return null;
+    }
+
+    /** The invite link of the code: the Me tab's home reply shares it, and its QR code holds it. */
+    static String inviteLink(String code) {
+        return "https://app.example/invite?code=" + code;
     }
 
     /** A black-on-white QR code of the text, as a PNG. */

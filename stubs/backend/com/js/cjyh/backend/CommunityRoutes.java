@@ -352,7 +352,7 @@ class CommunityRoutes {
         for (JsonObject other : b.users) {
             fans += follows(other, str(u, "userId")) ? 1 : 0;
         }
-        return obj("nickname", str(u, "nickname"), "userHeadImgUrl", str(u, "headUrl"), "sign", str(u, "sign"), "sex", str(u, "sex"),
+        return obj("nickname", str(u, "nickname"), "userHeadImgUrl", str(u, "headUrl"), "sign", str(u, "sign"), "sex", str(u, "sex"), "constellation", str(u, "aries"),
                 "concernsCount", concerns, "fansCount", fans, "isConcerned", follows(c.user(), str(u, "userId")),
                 "shareUrl", "https://page.example/wq/user/" + str(u, "userId"), "shareTitle", str(u, "nickname"));
     }

@@ -215,7 +215,7 @@ class MineRoutes {
         JsonObject g = grade(u);
         return obj("id", str(u, "userId"), "headUrl", str(u, "headUrl"), "nickname", str(u, "nickname"), "sign", str(u, "sign"),
                 "rank", str(g, "level"), "title", str(g, "title"), "inviteCodeHost", code, "qrUrl", "https://files.example/qr/" + code + ".png",
-                "shareUrl", "https://app.example/invite?code=" + code, "shareTitle", str(u, "nickname") + "邀请你加入",
+                "shareUrl", Backend.inviteLink(code), "shareTitle", str(u, "nickname") + "邀请你加入",
                 "shareContent", "注册时填写邀请码" + code, "sharePic", str(u, "headUrl"));
     }
 

@@ -109,16 +109,23 @@ public class GridImageChooseView extends RecyclerView {
             if (selected.size() == MAX) break;
             String mime = activity.getContentResolver().getType(uri);
             boolean video = mime != null ? mime.startsWith("video") : String.valueOf(uri).matches("(?i).*\\.(mp4|3gp|mov)$");
-            File file = new File(activity.getCacheDir(), "pick_" + System.nanoTime() + "_" + uri.getLastPathSegment());
-            try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            } catch (Exception e) {
-                continue;
-            }
+            File file = copyToCache(activity, uri);
+            if (file == null) continue;
             selected.add(new LocalMedia(file.getPath(), video ? PictureMimeType.TYPE_VIDEO : PictureMimeType.TYPE_IMAGE));
         }
         getAdapter().notifyDataSetChanged();
+    }
+
+    /** Copies the picked file into the cache so that it can be uploaded from its path; null when it can't be read. */
+    public static File copyToCache(Activity activity, Uri uri) {
+        File file = new File(activity.getCacheDir(), "pick_" + System.nanoTime() + "_" + uri.getLastPathSegment());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        } catch (Exception e) {
+            return null;
+        }
+        return file;
     }
 
     public List<LocalMedia> getSelectedMedia() {

@@ -176,7 +176,6 @@ public class MyRewardDetailActivity extends MActivity implements View.OnClickLis
                     intent.putExtra("intentType", 0);
                     startActivity(intent);
                 }else if(txt_ok_str.contains("去邀请")){
-                    // With no cached user header data, the tap does nothing.
                     MineHomeRes mineHomeRes = PrefsHelper.getUserHeaderMessage(this);
                     if (mineHomeRes != null) {
                         QrActivity.startActivity(this, mineHomeRes);

@@ -39,7 +39,7 @@ public class MineRewardsTest extends MineBase {
         waitFor("invite records", () -> texts(records).contains("蒙山行者"));
         assertTrue(texts(records).contains("临沂读者\n2025-05-10 12:00:00\n138****0002\n扫码"));
         assertTrue(texts(records).contains("2025-05-12 16:00:00\n139****8888\n分享"));
-        assertTrue(texts(records), texts(records).contains("用户0005\n") && texts(records).contains("139****0005\n"));
+        assertTrue(texts(records), texts(records).matches("(?s).*用户0005\n.*139\\*{4}0005\n.*蒙山行者.*临沂读者.*"));
     }
 
     @Test
