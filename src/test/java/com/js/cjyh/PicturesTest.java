@@ -13,17 +13,17 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.js.cjyh.ui.MainActivity;
-import com.js.cjyh.ui.PublishPaperActivity;
 import com.js.cjyh.ui.mine.QrActivity;
 import com.js.cjyh.ui.news.exposure.ExposureJobsTest;
-import com.js.cjyh.ui.news.exposure.MyExposureListActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Network pictures come from the file host through the app's client; native graphics, to read their pixels. */
@@ -51,24 +51,21 @@ public class PicturesTest extends AppTest {
     @Test
     public void uploadedExposurePictureShowsInMyReports() throws Exception {
         loginAs("13800000001");
-        MainActivity main = launchToMain();
-        Activity form = ExposureJobsTest.publish(main, "发布", PublishPaperActivity.class);
-        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF00897B);
-        try (FileOutputStream out = new FileOutputStream(new File(form.getFilesDir(), "park.png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        pickFiles(form, "park.png");
-        type(form, R.id.content, "公园里的新长椅");
-        click(form, "提交");
-        waitFor("saved", form::isFinishing);
-
-        main.findViewById(R.id.rb_tab_me).performClick();
-        advance(0);
-        main.findViewById(R.id.mine_broke).performClick();
-        Activity mine = startNext(main, MyExposureListActivity.class);
+        png("park.png", 0xFF00897B);
+        Activity mine = ExposureJobsTest.postAndOpenMine(launchToMain(), "公园里的新长椅", "park.png");
         View row = row(root(mine), "公园里的新长椅");
         waitFor("the uploaded picture", () -> centre(row.findViewById(R.id.iv)) == 0xFF00897B);
+    }
+
+    /** Writes a small PNG of one colour, under the name, into the app's files, where pickers find it. */
+    public static File png(String name, int colour) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The colour at the centre of the view as drawn. */

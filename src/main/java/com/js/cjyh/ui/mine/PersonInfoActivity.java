@@ -2,7 +2,6 @@ package com.js.cjyh.ui.mine;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,14 +23,13 @@ import com.js.cjyh.ui.base.BaseActivity;
 import com.js.cjyh.ui.login.LoginActivity;
 import com.js.cjyh.upload.QiNiuManager;
 import com.js.cjyh.util.CToast;
+import com.js.cjyh.util.DialogHelper;
 import com.js.cjyh.util.PrefsHelper;
 import com.js.cjyh.widget.GridImageChooseView;
 
 import java.io.File;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 个人信息: avatar (picked with the system picker and uploaded to Qiniu), nickname, real name, sex,
@@ -85,7 +83,7 @@ public class PersonInfoActivity extends BaseActivity {
         tvBirthday = findViewById(R.id.tv_birthday);
         tvAries = findViewById(R.id.tv_aries);
         ivHead.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_HEAD));
-        findViewById(R.id.lLayout_birthday).setOnClickListener(v -> pickBirthday());
+        findViewById(R.id.lLayout_birthday).setOnClickListener(v -> DialogHelper.pickDate(this, tvBirthday));
         String[] signs = getResources().getStringArray(R.array.constellation);
         findViewById(R.id.lLayout_aries).setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setItems(signs, (dialog, which) -> tvAries.setText(signs[which])).show());
@@ -113,12 +111,6 @@ public class PersonInfoActivity extends BaseActivity {
                 tvAries.setText(res.constellation);
             }
         });
-    }
-
-    private void pickBirthday() {
-        Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(this, (view, year, month, day) -> tvBirthday.setText(String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day)),
-                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /** Uploads the picked avatar; 保存 sends its url. */

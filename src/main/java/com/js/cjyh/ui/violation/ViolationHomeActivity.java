@@ -1,7 +1,6 @@
 package com.js.cjyh.ui.violation;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +28,6 @@ import com.js.cjyh.util.DialogHelper;
 import com.js.cjyh.widget.EmptyLayout;
 
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * 交通违法: the user's driving licences and plates (add; long-press deletes), the penalty records
@@ -65,10 +63,10 @@ public class ViolationHomeActivity extends BaseActivity {
         tvStart = findViewById(R.id.tv_start_date);
         tvEnd = findViewById(R.id.tv_end_date);
         Calendar calendar = Calendar.getInstance();
-        setDate(tvEnd, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        setDate(tvStart, calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        tvStart.setOnClickListener(v -> pickDate(tvStart));
-        tvEnd.setOnClickListener(v -> pickDate(tvEnd));
+        DialogHelper.setDate(tvEnd, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        DialogHelper.setDate(tvStart, calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        tvStart.setOnClickListener(v -> DialogHelper.pickDate(this, tvStart));
+        tvEnd.setOnClickListener(v -> DialogHelper.pickDate(this, tvEnd));
         findViewById(R.id.tv_query).setOnClickListener(v -> loadRecords());
 
         RecyclerView rv = findViewById(R.id.rv);
@@ -100,16 +98,6 @@ public class ViolationHomeActivity extends BaseActivity {
      */
     private static String payFlagText(String payFlag) {
         return "1".equals(payFlag) ? "已缴费" : "未缴费";
-    }
-
-    private void setDate(TextView tv, int year, int month, int day) {
-        tv.setText(String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day));
-    }
-
-    private void pickDate(TextView tv) {
-        Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(this, (view, year, month, day) -> setDate(tv, year, month, day),
-                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void loadLicences() {

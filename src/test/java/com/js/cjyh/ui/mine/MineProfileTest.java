@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.js.cjyh.ui.mine.setting.SettingActivity;
 import com.js.cjyh.ui.news.detail.ChangeFontActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -69,12 +67,7 @@ public class MineProfileTest extends MineBase {
         shadowOf(info).receiveResult(request.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertTrue(texts(info).contains("爱生活，爱临沂\n"));
 
-        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF8E24AA);
-        File head = new File(info.getFilesDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(head)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File head = PicturesTest.png("head.png", 0xFF8E24AA);
         info.findViewById(R.id.iv_head).performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(head)));
         waitFor("the uploaded avatar", () -> PicturesTest.centre(info.findViewById(R.id.iv_head)) == 0xFF8E24AA);

@@ -40,6 +40,20 @@ public class ExposureJobsTest extends AppTest {
         return startNext(main, form);
     }
 
+    /** Posts a report of the text with the files picked in this order, then opens 我的爆料 from the Me tab. */
+    public static Activity postAndOpenMine(MainActivity main, String content, String... files) throws java.io.IOException {
+        Activity form = publish(main, "发布", PublishPaperActivity.class);
+        pickFiles(form, files);
+        type(form, R.id.content, content);
+        click(form, "提交");
+        waitFor("saved", form::isFinishing);
+
+        main.findViewById(R.id.rb_tab_me).performClick();
+        advance(0);
+        main.findViewById(R.id.mine_broke).performClick();
+        return startNext(main, MyExposureListActivity.class);
+    }
+
     @Test
     public void dataTabListsNewsAndOpensTheDataPages() {
         MainActivity main = launchToMain();
@@ -110,17 +124,7 @@ public class ExposureJobsTest extends AppTest {
     @Test
     public void picturesPickedForAPostAreUploadedInTheOrderPicked() throws Exception {
         loginAs("13800000001");
-        MainActivity main = launchToMain();
-        Activity form = publish(main, "发布", PublishPaperActivity.class);
-        pickFiles(form, "c.jpg", "a.jpg", "b.jpg");
-        type(form, R.id.content, "三张照片的爆料");
-        click(form, "提交");
-        waitFor("saved", form::isFinishing);
-
-        main.findViewById(R.id.rb_tab_me).performClick();
-        advance(0);
-        main.findViewById(R.id.mine_broke).performClick();
-        Activity mine = startNext(main, MyExposureListActivity.class);
+        Activity mine = postAndOpenMine(launchToMain(), "三张照片的爆料", "c.jpg", "a.jpg", "b.jpg");
         tapRow(mine, "三张照片的爆料");
         Activity detail = startNext(mine, ExposureDetailActivity.class);
         List<ExposureListRes.ImagesBean> images = ((ExposureImageAdapter) ((RecyclerView) detail.findViewById(R.id.rv_pic)).getAdapter()).getData();
