@@ -35,7 +35,7 @@ public class PointJobsTest extends AppTest {
     @Test
     public void mallShowsBalanceGoodsAndRecordsThenAllGoods() {
         MainActivity main = mallTab("13800000001", "800");
-        waitFor("records", () -> texts(main).contains("帆布购物袋"));
+        waitFor("records", () -> texts(main).contains("已发货")); // 帆布购物袋 is in the goods list too
         assertTrue(texts(main).contains("晴雨两用伞\n200积分"));
         assertFalse(texts(main).contains("蓝牙音箱"));
         assertTrue(texts(main).contains("已发货"));
