@@ -80,9 +80,11 @@ public class MineCommentActivity extends BaseActivity {
 
         // fragment添加
         fragmentList.add(MineCommentFragment.newInstance(NEWS_TYPE));
+        fragmentList.add(MineCommentFragment.newInstance(WEI_QUANG_TYPE));
 
         // 初始化viewpageAdapter
         mViewPageAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragmentList, titleList);
         mViewPager.setAdapter(mViewPageAdapter);
+        mTabLayout.setupWithViewPager(mViewPager);
     }
 }

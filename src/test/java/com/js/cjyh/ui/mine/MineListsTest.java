@@ -38,6 +38,18 @@ public class MineListsTest extends MineBase {
     }
 
     @Test
+    public void myPostCommentsUnderTheSecondTab() {
+        loginAs("13800000002");
+        main = meTab();
+        Activity comments = fromMe("我的评论", MineCommentActivity.class);
+        waitFor("my news comments", () -> texts(comments).contains("带上孩子一起。"));
+        click(comments, "微圈");
+        waitFor("my post comments", () -> texts(comments).contains("拍得真好，在哪个位置拍的？"));
+        tapRow(comments, "拍得真好，在哪个位置拍的？");
+        startNext(comments, TopicCommentDetailActivity.class);
+    }
+
+    @Test
     public void collectionsListNewsAndPosts() {
         me();
         Activity collects = fromMe("我的收藏", CollectListActivity.class);
