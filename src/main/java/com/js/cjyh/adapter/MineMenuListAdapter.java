@@ -33,8 +33,7 @@ public class MineMenuListAdapter extends MRecyclerAdapter<HomeMenu> {
         // Fallback image shown when loading fails, chosen by imgHref codes "6" to "13". Any other
         // code gets the generic loading shape.
         int error = R.drawable.shape_rect_pic_loading;
-        // A switch on a String throws NullPointerException if getImgHref returns null.
-        switch (item.getImgHref()) {
+        switch (String.valueOf(item.getImgHref())) {
             case "6":
                 error = R.drawable.activity_ic;
                 break;

@@ -56,11 +56,10 @@ public class MineMenuFragment extends MFragment {
         mineMenuListAdapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
-                // imgHref is used here as a route code, not an image link. A null value makes the
-                // string switch throw NullPointerException. Codes not listed below do nothing on
-                // click.
+                // imgHref is used here as a route code, not an image link. Codes not listed below
+                // (or none) do nothing on click.
                 String imgHref = mineMenuList.get(pos).getImgHref();
-                switch (imgHref) {
+                switch (String.valueOf(imgHref)) {
                     case "6":
                         MineCampaignActivity.startActivity(getActivity());
                         break;

@@ -25,7 +25,7 @@ import org.junit.Test;
 public class MineMenuTest extends MineBase {
 
     static FragmentActivity menu() {
-        HomeMenu[] items = new Gson().fromJson("[{title:'我的活动',imgHref:'6'},{title:'认证',imgHref:'12'},{title:'问答',imgHref:'13'}]", HomeMenu[].class);
+        HomeMenu[] items = new Gson().fromJson("[{title:'我的活动',imgHref:'6'},{title:'认证',imgHref:'12'},{title:'问答',imgHref:'13'},{title:'更多'}]", HomeMenu[].class);
         FragmentActivity host = host(MineMenuFragment.newInstance(new ArrayList<>(Arrays.asList(items))));
         advance(0);
         return host;
@@ -36,6 +36,8 @@ public class MineMenuTest extends MineBase {
         FragmentActivity host = menu();
         tapRow(host, "我的活动");
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tapRow(host, "更多");
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
