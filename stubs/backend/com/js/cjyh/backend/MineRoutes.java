@@ -554,7 +554,7 @@ class MineRoutes {
 
     /**
      * The questions of b.seed's wqQuestions I asked in (ASKING.userId mine), with only my items; one
-     * counts as answered (ASKING.status) once it has a REPAY.
+     * counts as answered (ASKING.status) once it has a REPAY; paged when the app sends pageSize.
      */
     private Object questions(Call c) {
         String me = str(c.login(), "userId");
@@ -576,7 +576,7 @@ class MineRoutes {
                 list.add(obj("content", str(q, "title"), "detailList", mine));
             }
         }
-        return obj("itemDetailSo", list);
+        return obj("itemDetailSo", c.params.has("pageSize") ? page(list, c.num("pageNo", 1), c.num("pageSize", 15)) : list);
     }
 
     /** isHave: the user still holds a coupon that is neither used nor past its end day. */

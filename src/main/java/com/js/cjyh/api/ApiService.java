@@ -732,7 +732,7 @@ public interface ApiService {
 
     // 我的提问
     @POST("api/my/question")
-    Observable<BaseResult<MineQaRes>> getMineQuestion();
+    Observable<BaseResult<MineQaRes>> getMineQuestion(@Body PageReq req);
 
     // 获取商家优惠券
     @POST("api/business/getCouponList")

@@ -47,7 +47,7 @@ public class MineQaAdapter extends BaseQuickAdapter<MineQa, BaseViewHolder> {
        for (MineQa.QaDetail detail:item.detailList){
            View view=LayoutInflater.from(mContext).inflate(R.layout.item_small_qa,null);
 
-           if(detail.ASKING==null) return;
+           if(detail.ASKING==null) continue;
            GlideUtil.loadImageCircleCenterCrop(mContext, detail.ASKING.headUrl, view.findViewById(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
            ((TextView)view.findViewById(R.id.name)).setText(detail.ASKING.name);
            ((TextView)view.findViewById(R.id.time)).setText(detail.ASKING.createTime);

@@ -689,8 +689,9 @@ public class MonitorApi {
     }
 
     //我关于我的常见问题
-    public Observable<BaseResult<MineQaRes>> getMineQuestion() {
-        return getApiService().getMineQuestion();
+    public Observable<BaseResult<MineQaRes>> getMineQuestion(int pageNo, int pageSize) {
+        PageReq req = new PageReq(pageNo, pageSize);
+        return getApiService().getMineQuestion(req);
     }
 
     //意见反馈信息

@@ -119,11 +119,11 @@ public class MineQaActivity extends BaseActivity implements BaseQuickAdapter.Req
      * 加载数据
      */
     private void loadData(final boolean reload) {
-        addSubscription(MonitorApi.getInstance().getMineQuestion(), new BaseObserver<MineQaRes>(this){
+        addSubscription(MonitorApi.getInstance().getMineQuestion(reload ? 1 : page, pageSize), new BaseObserver<MineQaRes>(this){
             @Override
             protected void onSuccess(MineQaRes mineQaRes) {
-                // page counts successful loads. A reload resets it to 1 and the increment below
-                // makes it 2. getMineQuestion itself takes no page argument.
+                // page is the next page to ask for. A reload resets it to 1 and the increment
+                // below makes it 2.
                 if (reload) {
                     page = 1;
                 }

@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.js.cjyh.R;
+import com.js.cjyh.adapter.mine.MineQaAdapter;
+import com.js.cjyh.backend.Backend;
 import com.js.cjyh.response.HomeMenu;
 import com.js.cjyh.ui.login.LoginActivity;
 
@@ -80,6 +84,22 @@ public class MineMenuTest extends MineBase {
         Activity detail = startNext(answered, MineQaDetailActivity.class);
         assertTrue(texts(detail).contains("专题：夏季儿童腹泻怎么办？"));
         assertTrue(texts(detail).contains("王医生\n2025-05-30 11:00\n注意补液，口服补液盐，精神差及时就医"));
+    }
+
+    /** A full page of questions, then one more: scrolling to the end adds the next page once. */
+    @Test
+    public void myQuestionsNextPage() {
+        for (int i = 1; i <= 15; i++) {
+            backend.seed.getAsJsonArray("wqQuestions").add(Backend.GSON.fromJson("{id:'qm" + i + "',title:'问题" + i
+                    + "',items:[{ASKING:{userId:'u1',name:'沂蒙小记者',time:'2025-06-02 09:00',content:'内容" + i + "'}}]}", JsonObject.class));
+        }
+        loginAs("13800000001");
+        Activity qa = question(menu(), "问答标题：高血压饮食要注意什么？");
+        RecyclerView rv = qa.findViewById(R.id.recyclerView);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        row(rv, "没有更多数据了");
+        assertEquals(16, ((MineQaAdapter) rv.getAdapter()).getData().size());
+        row(rv, "问答标题：问题15");
     }
 
     /** Opens 问答 from the menu and waits for the text. */
