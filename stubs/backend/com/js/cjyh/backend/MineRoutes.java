@@ -27,14 +27,15 @@ import static com.js.cjyh.backend.Backend.str;
  * "wqPosts" and "wqQuestions" (CommunityRoutes): my comments, posts and questions, and the likes
  * and replies others gave me, are read from there, and deletes go there. My sign-ups are the live
  * "activityOrders" {id (the order id), userId, title, orderNo, orderStatusKey, status, …} (ServiceRoutes adds them),
- * my invite records the live "mineInvites" (AccountRoutes adds them).
+ * my invite records the live "mineInvites" (AccountRoutes adds them), the reward activities and
+ * records the live "mineRewards" and "mineRewardLogs".
  */
 class MineRoutes {
 
     private final Backend b;
     private final JsonObject rules;
-    private final List<JsonObject> news, authors, exp, sysMessages, chats, letters, experts, coupons, rewards,
-            rewardOrders, rewardLogs;
+    private final List<JsonObject> news, authors, exp, sysMessages, chats, letters, experts, coupons,
+            rewardOrders;
     private final List<JsonObject> feedbacks = new ArrayList<>();
     /** Likes ("dataId:userId") and replies (comment ids) the user has seen in the lists. */
     private final Set<String> seen = new HashSet<>();
@@ -51,9 +52,7 @@ class MineRoutes {
         letters = b.seedList("mineLetters");
         experts = b.seedList("mineExperts");
         coupons = b.seedList("mineCoupons");
-        rewards = b.seedList("mineRewards");
         rewardOrders = b.seedList("mineRewardOrders");
-        rewardLogs = b.seedList("mineRewardLogs");
 
         b.route("api/user/mine/home/page/get", this::home);
         b.route("api/my/updateUserInfo", this::updateUserInfo);
@@ -82,8 +81,8 @@ class MineRoutes {
         b.route("api/user/mine/list/invite/get", c -> obj("list", paged(c, shared("mineInvites"), own(c))));
         b.route("api/business/getCouponList", this::coupons);
         b.route("api/micro/activity/reward/list", this::rewardList);
-        b.route("api/micro/activity/reward/desc/list", c -> paged(c, rewardLogs, own(c)));
-        b.route("api/micro/activity/reward/detail", c -> reward(c.login(), find(rewards, "activityId", c.str("activityId"), "活动不存在")));
+        b.route("api/micro/activity/reward/desc/list", c -> paged(c, shared("mineRewardLogs"), own(c)));
+        b.route("api/micro/activity/reward/detail", c -> reward(c.login(), find(shared("mineRewards"), "activityId", c.str("activityId"), "活动不存在")));
         b.route("api/my/activity/order", c -> obj("list", paged(c, shared("activityOrders"), own(c))));
         b.route("api/my/activity/detail", c -> find(filter(shared("activityOrders"), own(c)), "id", c.str("orderId"), "订单不存在"));
     }
@@ -612,7 +611,7 @@ class MineRoutes {
     private Object rewardList(Call c) {
         JsonObject u = c.login();
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : rewards) {
+        for (JsonObject a : shared("mineRewards")) {
             JsonObject r = reward(u, a);
             boolean done = r.get("completNum").getAsInt() >= r.get("ruleNum").getAsInt();
             if (done == (c.num("complete", 0) == 1)) {

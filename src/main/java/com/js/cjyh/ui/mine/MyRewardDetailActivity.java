@@ -411,11 +411,13 @@ public class MyRewardDetailActivity extends MActivity implements View.OnClickLis
     }
 
     /**
-     * The activity always finishes, whatever handleBackPressed does. The result tells the caller
-     * whether the prize page was opened.
+     * An open image viewer is closed first; otherwise the activity finishes. The result tells the
+     * caller whether the prize page was opened.
      */
     private void back() {
-        iwHelper.handleBackPressed();
+        if (iwHelper.handleBackPressed()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("hasToReward", hasToReward);
         setResult(Activity.RESULT_OK, intent);

@@ -102,8 +102,8 @@ public class MyRewardDetailListActivity extends MActivity implements View.OnClic
             recyclerview.refreshComplete();
             return;
         }
-        // The page number moves before the request is sent. The non-load-more modes also re-enable
-        // loading more.
+        // The page number moves before the request is sent, and back again if a load-more fails.
+        // The non-load-more modes also re-enable loading more.
         if (isLoadMore) {
             pageNum++;
         } else {
@@ -134,6 +134,9 @@ public class MyRewardDetailListActivity extends MActivity implements View.OnClic
                         MLog.d("我的奖励明细列表返回结果：" + bodyStr);
                         ResultInfo result = OkGoUtil.getResultInfo(MyRewardDetailListActivity.this, bodyStr);
                         if (!result.isOK()) {
+                            if (isLoadMore) {
+                                pageNum--;
+                            }
                             return;
                         }
                         List<MyRewardDetailItem> responseInfo = GsonUtil.stringToList(result.getData(), MyRewardDetailItem[].class);
@@ -162,7 +165,11 @@ public class MyRewardDetailListActivity extends MActivity implements View.OnClic
 
                     @Override
                     public void onError(Response<String> response) {
-                        // A failed request only stops the indicators and keeps the current list.
+                        // A failed request stops the indicators and keeps the current list; a failed
+                        // load-more steps the page number back.
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         lLayout_loading.setVisibility(View.GONE);
                         recyclerview.loadMoreComplete();
                         recyclerview.refreshComplete();

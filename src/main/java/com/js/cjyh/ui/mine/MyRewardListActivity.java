@@ -160,6 +160,9 @@ public class MyRewardListActivity extends MActivity implements View.OnClickListe
                 MLog.d("我的奖励列表返回结果：" + result);
                 final ResultInfo resultInfo = OkGoUtil.getResultInfo(MyRewardListActivity.this, result);
                 if (!resultInfo.isOK()) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     return;
                 }
 
@@ -198,6 +201,9 @@ public class MyRewardListActivity extends MActivity implements View.OnClickListe
 
             @Override
             public void onError(Response<String> response) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 lLayout_loading.setVisibility(View.GONE);
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();

@@ -8,13 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
+import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.api.remote.MonitorApi;
+import com.js.cjyh.backend.Backend;
+import com.js.cjyh.ui.news.NewsFeedTest;
 
 import org.junit.Test;
 
@@ -103,7 +113,57 @@ public class MineRewardsTest extends MineBase {
         tapRow(invite, "邀请好友得好礼");
         Activity detail = startNext(invite, MyRewardDetailActivity.class);
         waitFor("the reward", () -> texts(detail).contains("去邀请"));
+        ((ViewGroup) detail.findViewById(R.id.viewpager_banner)).getChildAt(0).performClick();
+        assertTrue(texts(detail).contains("关闭"));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(texts(detail).contains("关闭") || detail.isFinishing());
         click(detail, "去邀请");
         startNext(detail, QrActivity.class);
+    }
+
+    /** A next page that failed (no network) is asked for again: the 51st activity and the last records show. */
+    @Test
+    public void failedNextPageIsAskedForAgain() {
+        JsonArray rewards = backend.seed.getAsJsonArray("mineRewards");
+        for (int i = 1; i <= 50; i++) {
+            JsonObject a = rewards.get(0).getAsJsonObject().deepCopy();
+            a.addProperty("activityId", "ra" + i);
+            a.addProperty("ruleTitle", "活动" + i);
+            rewards.add(a);
+            backend.seed.getAsJsonArray("mineRewardLogs").add(Backend.obj("userId", "u1", "title", "记录" + i,
+                    "createTime", String.format("2025-05-01 10:%02d:00", i)));
+        }
+        loginAs("13800000001");
+        Activity invite = start(MyRewardListActivity.class);
+        waitFor("the first page", () -> texts(invite).contains("邀请好友得好礼"));
+        nextPageAfterAFailedOne(invite, "活动50");
+        Activity log = start(MyRewardDetailListActivity.class);
+        waitFor("the first page", () -> texts(log).contains("分享有礼：获得抽奖机会2次"));
+        nextPageAfterAFailedOne(log, "记录1");
+    }
+
+    /** Asks for the next page with no network, then again with it: the next page shows the text. */
+    static void nextPageAfterAFailedOne(Activity a, String text) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        NewsFeedTest.network(false);
+        swipeUpAtEnd(rv);
+        waitFor("the failed page", () -> ServiceFactory.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        NewsFeedTest.network(true);
+        swipeUpAtEnd(rv);
+        row(rv, text);
+    }
+
+    /** Scrolls the list to its end and drags it up there, as a user asks for more. */
+    static void swipeUpAtEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        advance(0);
+        long t = SystemClock.uptimeMillis();
+        float x = rv.getWidth() / 2f, y = rv.getHeight() * 0.8f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 150, 0));
+        advance(1);
     }
 }

@@ -48,7 +48,7 @@ public class NewsFeedTest extends AppTest {
     static String online;
 
     /** Off, requests go to a closed port (no network). */
-    static void network(boolean on) {
+    public static void network(boolean on) {
         if (!OFF.equals(System.getProperty("api.host"))) {
             online = System.getProperty("api.host");
         }
