@@ -27,15 +27,14 @@ import static com.js.cjyh.backend.Backend.str;
  * "wqPosts" and "wqQuestions" (CommunityRoutes): my comments, posts and questions, and the likes
  * and replies others gave me, are read from there, and deletes go there. My sign-ups are the live
  * "activityOrders" {id (the order id), userId, title, orderNo, orderStatusKey, status, …} (ServiceRoutes adds them),
- * my invite records the live "mineInvites" (AccountRoutes adds them), the reward activities and
- * records the live "mineRewards" and "mineRewardLogs".
+ * my invite records the live "mineInvites" (AccountRoutes adds them), my coupons, the reward
+ * activities and records the live "mineCoupons", "mineRewards" and "mineRewardLogs".
  */
 class MineRoutes {
 
     private final Backend b;
     private final JsonObject rules;
-    private final List<JsonObject> news, authors, exp, sysMessages, chats, letters, experts, coupons,
-            rewardOrders;
+    private final List<JsonObject> news, authors, exp, sysMessages, chats, letters, experts, rewardOrders;
     private final List<JsonObject> feedbacks = new ArrayList<>();
     /** Likes ("dataId:userId") and replies (comment ids) the user has seen in the lists. */
     private final Set<String> seen = new HashSet<>();
@@ -51,7 +50,6 @@ class MineRoutes {
         chats = b.seedList("mineChats");
         letters = b.seedList("mineLetters");
         experts = b.seedList("mineExperts");
-        coupons = b.seedList("mineCoupons");
         rewardOrders = b.seedList("mineRewardOrders");
 
         b.route("api/user/mine/home/page/get", this::home);
@@ -582,12 +580,12 @@ class MineRoutes {
     private Object coupons(Call c) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject k : paged(c, coupons, own(c))) {
+        for (JsonObject k : paged(c, shared("mineCoupons"), own(c))) {
             JsonObject row = k.deepCopy();
             row.addProperty("businessDetailLink", "https://shop.example/business/detail?businessId=" + str(k, "businessId"));
             list.add(row);
         }
-        boolean have = !filter(coupons, own(c).and(k -> !"0".equals(str(k, "isEnable")) && str(k, "endTime").compareTo(today) >= 0)).isEmpty();
+        boolean have = !filter(shared("mineCoupons"), own(c).and(k -> !"0".equals(str(k, "isEnable")) && str(k, "endTime").compareTo(today) >= 0)).isEmpty();
         return obj("businessIndexUrl", "https://shop.example/business/index", "isHave", have, "couponDTOList", list);
     }
 

@@ -28,7 +28,8 @@ public class MineCheapAdapter extends BaseQuickAdapter<CheapRes.CouponDTOListBea
     @Override
     protected void convert(BaseViewHolder helper, CheapRes.CouponDTOListBean item) {
         GlideUtil.loadImageCenterCrop(mContext, item.slogon, helper.getView(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
-        // Text and tag are bound only when the coupon has a merchant name.
+        // Text and tag are bound only when the coupon has a merchant name; otherwise the recycled
+        // row is cleared.
         if (!TextUtils.isEmpty(item.name)){
             helper.setText(R.id.title,  item.title).
                     setText(R.id.sub_title,"商家："+item.name).
@@ -59,6 +60,9 @@ public class MineCheapAdapter extends BaseQuickAdapter<CheapRes.CouponDTOListBea
                     helper.setBackgroundRes(R.id.tag,R.color.cheap_gray);
                 }
             }
+        }else {
+            helper.setText(R.id.title, "").setText(R.id.sub_title, "").setText(R.id.address, "").setText(R.id.time, "").setText(R.id.tag, "");
+            helper.setBackgroundRes(R.id.tag, 0);
         }
 
 

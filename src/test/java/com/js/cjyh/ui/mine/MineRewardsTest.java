@@ -72,6 +72,28 @@ public class MineRewardsTest extends MineBase {
         assertEquals("https://shop.example/business/index?token=" + token, shadowOf(cheap).getNextStartedActivity().getStringExtra("url"));
     }
 
+    /** A coupon without a merchant, bound into a row scrolled out of use, shows no other coupon's texts. */
+    @Test
+    public void couponWithoutMerchantShowsNoOtherCoupon() {
+        JsonArray coupons = backend.seed.getAsJsonArray("mineCoupons");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject k = coupons.get(0).getAsJsonObject().deepCopy();
+            k.addProperty("title", "券" + i);
+            k.addProperty("createTime", "2019-01-" + (30 - i) + " 10:00:00");
+            coupons.add(k);
+        }
+        coupons.get(13).getAsJsonObject().addProperty("name", "");
+        loginAs("13800000001");
+        Activity cheap = start(MineCheapActivity.class);
+        waitFor("my coupons", () -> texts(cheap).contains("满30减5"));
+        RecyclerView rv = cheap.findViewById(R.id.recyclerView);
+        while (rv.canScrollVertically(1)) {
+            rv.scrollBy(0, rv.getHeight() / 4);
+            advance(0);
+        }
+        assertEquals("", texts(rv.findViewHolderForAdapterPosition(13).itemView));
+    }
+
     /** The colour resource the row's tag shows, red or grey. */
     static int tagColour(Activity a, String title) {
         View row = textView(root(a), title);
