@@ -278,7 +278,8 @@ class MineRoutes {
             like.addProperty("name", str(lk.get(0), "creatorName"));
         }
         JsonObject comment = obj("commentNum", String.valueOf(filter(cm, o -> !seen.contains(str(o, "id"))).size()),
-                "commentTime", cm.isEmpty() ? null : str(cm.get(0), "createTime"));
+                "commentTime", cm.isEmpty() ? null : str(cm.get(0), "createTime"),
+                "name", cm.isEmpty() ? null : str(user(str(cm.get(0), "userId")), "nickname"));
         return obj("likeNotice", like, "commentNotice", comment);
     }
 

@@ -19,5 +19,6 @@ public class NoticeResponse {
     public static class CommentNoticeBean {
         public String commentNum;
         public String commentTime;
+        public String name;
     }
 }

@@ -84,6 +84,7 @@ public class NoticeMessageFragment extends BaseFragment {
                 likeTime.setText(DateUtil.getDate(response.likeNotice.likeTime, "a hh:mm"));
 
                 commentCount.setText(response.commentNotice.commentNum);
+                commentContent.setText(response.commentNotice.name);
                 commentTime.setText(DateUtil.getDate(response.commentNotice.commentTime, "a hh:mm"));
                 commentCount.setVisibility(ConvertUtil.parseInt(response.commentNotice.commentNum) > 0 ? View.VISIBLE : View.GONE);
             }

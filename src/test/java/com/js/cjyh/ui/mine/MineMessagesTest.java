@@ -23,7 +23,7 @@ public class MineMessagesTest extends MineBase {
         me();
         MineMessageActivity messages = fromMe("我的消息", MineMessageActivity.class);
         waitFor("the notices", () -> texts(messages).contains("临沂读者"));
-        assertTrue(texts(messages).contains("赞\n2\n上午 11:00\n临沂读者\n评论\n2\n上午 10:09"));
+        assertTrue(texts(messages).contains("赞\n2\n上午 11:00\n临沂读者\n评论\n2\n上午 10:09\n临沂读者"));
 
         messages.findViewById(R.id.like_rl).performClick();
         Activity likes = startNext(messages, AwesomeActivity.class);
