@@ -149,6 +149,7 @@ public class AnswerPreviewActivity extends MActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response)
             {
+                lLayout_loading.setVisibility(View.GONE);
                 String s = response.body();
                 MLog.d("答题类别列表返回结果：" + s);
                 ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerPreviewActivity.this, s);
@@ -157,9 +158,15 @@ public class AnswerPreviewActivity extends MActivity implements View.OnClickList
                 JSONObject dataJSONObject = GsonUtil.getDataObj(resultInfo.getData());
                 if (dataJSONObject == null)
                     return;
-                lLayout_loading.setVisibility(View.GONE);
                 remainNum = dataJSONObject.optInt("remainNum", 0);
                 txt_answer_num.setText(String.valueOf("剩余答题次数：" + remainNum + "次"));//剩余答题次数
+            }
+
+            @Override
+            public void onError(Response<String> response)
+            {
+                //失败
+                lLayout_loading.setVisibility(View.GONE);
             }
         });
     }

@@ -162,6 +162,8 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                 ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerRecordListActivity.this, s);
                 if (!resultInfo.isOK())
                 {
+                    if (isLoadMore)
+                        pageNum = pageNum - 1;
                     if (!isLoadMore && !isRefresh)
                         lLayout_loading_retry.setVisibility(View.VISIBLE);
                     return;
@@ -169,6 +171,8 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                 JSONObject dataJSONObject = GsonUtil.getDataObj(resultInfo.getData());
                 if (dataJSONObject == null)
                 {
+                    if (isLoadMore)
+                        pageNum = pageNum - 1;
                     if (!isLoadMore && !isRefresh)
                         lLayout_loading_retry.setVisibility(View.VISIBLE);
                     return;
@@ -198,6 +202,8 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                     else
                     {
                         //空页面
+                        answerRecordList.clear();
+                        answerRecordListAdapter.notifyDataSetChanged();
                         lLayout_loading_retry.setVisibility(View.VISIBLE);
                     }
                 }
@@ -207,6 +213,8 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
             public void onError(Response<String> response)
             {
                 //失败
+                if (isLoadMore)
+                    pageNum = pageNum - 1;
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();
                 lLayout_loading.setVisibility(View.GONE);

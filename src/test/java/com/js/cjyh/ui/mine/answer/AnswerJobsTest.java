@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
 import com.js.cjyh.backend.Backend;
+import com.js.cjyh.ui.news.NewsFeedTest;
 import com.js.cjyh.ui.web.WebActivity;
 import com.js.cjyh.ui.wq.WqJobsTest;
 
@@ -91,5 +93,16 @@ public class AnswerJobsTest extends AppTest {
         waitFor("attempts", () -> texts(again).contains("剩余答题次数：0次"));
         click(again, "开始答题");
         assertEquals("今日答题次数已用完", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With no network the attempts can't load: the loading cover still goes. */
+    @Test
+    public void attemptsFailToLoad() {
+        loginAs("13800000001");
+        AnswerTypeListActivity types = start(AnswerTypeListActivity.class);
+        waitFor("the types", () -> texts(types).contains("安全知识"));
+        NewsFeedTest.network(false);
+        AnswerPreviewActivity preview = preview(types);
+        waitFor("the loading cover gone", () -> preview.findViewById(R.id.lLayout_loading).getVisibility() == View.GONE);
     }
 }
