@@ -157,9 +157,11 @@ public class PublishActivity extends BaseActivity implements BaseQuickAdapter.Re
                 CToast.showShort(PublishActivity.this, "操作成功！");
                 resetView();
                 // delContentList holds the rows checked when delete was pressed. They are removed
-                // locally only after the server accepts.
+                // locally only after the server accepts; the list then reloads from page 1, as the
+                // server's later pages have moved up.
                 mAdapter.getData().removeAll(delContentList);
                 mAdapter.notifyDataSetChanged();
+                initLoad();
             }
         });
     }
@@ -217,6 +219,11 @@ public class PublishActivity extends BaseActivity implements BaseQuickAdapter.Re
                     checkBox.toggle();
                     PublicAndHistoryContent content = (PublicAndHistoryContent) adapter.getItem(position);
                     content.isCheck = checkBox.isChecked();
+                    int checked = 0;
+                    for (PublicAndHistoryContent item : mAdapter.getData()) {
+                        checked += item.isCheck ? 1 : 0;
+                    }
+                    mDelTv.setText("删除(" + checked + ")");
                 }
             }
         });
