@@ -17,7 +17,7 @@ import static com.js.cjyh.backend.Backend.str;
  * The points mall: balance, goods, exchange orders and logistics (jobs E1-E4). The balance is the
  * user's points (Backend.points, which the quiz adds to); each user's account holds the shipping
  * details last kept; an exchange takes the goods' points and one from its stock and adds an order,
- * newest first.
+ * newest first. The mall's settings are read by key (the points info page's url).
  */
 class MallRoutes {
 
@@ -26,6 +26,7 @@ class MallRoutes {
     private final List<JsonObject> accounts;
     private final List<JsonObject> orders;
     private final List<JsonObject> logistics;
+    private final List<JsonObject> configs;
 
     MallRoutes(Backend b) {
         this.b = b;
@@ -33,6 +34,7 @@ class MallRoutes {
         accounts = b.seedList("mallAccounts");
         orders = b.seedList("mallOrders");
         logistics = b.seedList("mallLogistics");
+        configs = b.seedList("mallConfigs");
         b.route("lottery/api/integral/remainder/get", c -> obj("integral", Backend.points(c.login())));
         b.route("lottery/api/integral/goods/list", this::goodsList);
         b.route("lottery/api/integral/goods/get", c -> find(goods, "id", c.str("id"), "商品不存在"));
@@ -41,6 +43,7 @@ class MallRoutes {
         b.route("lottery/api/integral/order/create", this::create);
         b.route("lottery/api/personal/pinfo/get", this::pinfo);
         b.route("lottery/api/personal/logistics/kuaidi100", this::kuaidi100);
+        b.route("merchant/app/public/config/get", c -> str(find(configs, "key", c.str("key"), "配置不存在"), "value"));
     }
 
     private synchronized JsonObject account(Call c) {

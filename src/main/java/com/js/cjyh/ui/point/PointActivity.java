@@ -56,7 +56,8 @@ public class PointActivity extends MActivity implements View.OnClickListener {
         txt_point = findViewById(R.id.txt_point);
         txt_right = findViewById(R.id.txt_right);
         txt_right.setText("积分说明");
-        // The info button starts hidden; only a non-blank reply in getPointDesc makes it visible.
+        // The info button starts hidden; only a non-blank reply in getPointDesc (asked for in
+        // getData) makes it visible.
         txt_right.setVisibility(View.GONE);
 
         recyclerview_goods = findViewById(R.id.recyclerview_goods);
@@ -85,12 +86,12 @@ public class PointActivity extends MActivity implements View.OnClickListener {
     }
 
     /**
-     * Nothing is fetched here; all loading is in onResume so it reruns each time the screen comes
-     * back.
+     * Only the points info config is fetched here, once, to show its button; the rest loads in
+     * onResume so it reruns each time the screen comes back.
      */
     @Override
     protected void getData() {
-
+        getPointDesc(false);
     }
 
     @Override

@@ -64,8 +64,8 @@ public class PointFragment  extends BaseFragment implements View.OnClickListener
         txt_point = root.findViewById(R.id.txt_point);
         txt_right = root.findViewById(R.id.txt_right);
         txt_right.setText("积分说明");
-        // Starts hidden and becomes visible only after getPointDesc receives a non-blank reply;
-        // the click listener below has no effect while it stays GONE.
+        // Starts hidden and becomes visible only after getPointDesc (asked for in initData)
+        // receives a non-blank reply; the click listener below has no effect while it stays GONE.
         txt_right.setVisibility(View.GONE);
 
         recyclerview_goods = root.findViewById(R.id.recyclerview_goods);
@@ -89,6 +89,7 @@ public class PointFragment  extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initData() {
+        getPointDesc(false);
     }
 
     @Override

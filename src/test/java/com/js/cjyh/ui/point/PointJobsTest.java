@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
 import com.js.cjyh.ui.MainActivity;
+import com.js.cjyh.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,8 @@ public class PointJobsTest extends AppTest {
     @Test
     public void mallShowsBalanceGoodsAndRecordsThenAllGoods() {
         MainActivity main = mallTab("13800000001", "800");
+        click(main, "积分说明");
+        assertEquals("https://page.shop.example/point/instruction.html", started(WebActivity.class).getStringExtra("url"));
         waitFor("records", () -> texts(main).contains("已发货")); // 帆布购物袋 is in the goods list too
         assertTrue(texts(main).contains("晴雨两用伞\n200积分"));
         assertFalse(texts(main).contains("蓝牙音箱"));
@@ -49,6 +52,8 @@ public class PointJobsTest extends AppTest {
         main.findViewById(R.id.mine_point).performClick();
         Activity mine = startNext(main, PointActivity.class);
         waitFor("my points", () -> texts(mine).contains("我的积分") && "800".equals(point(mine)));
+        click(mine, "积分说明");
+        assertEquals("https://page.shop.example/point/instruction.html", started(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
