@@ -81,7 +81,8 @@ public class PointExchangeRecordDetailActivity extends MActivity {
 
     /**
      * Loads one exchange record and fills the views. The callback acts only on a result that
-     * getResultInfo reports as OK and whose data parses into a PointExchangeRecordDetail.
+     * getResultInfo reports as OK and whose data parses into a PointExchangeRecordDetail; the
+     * loading view is hidden once the request ends, either way.
      */
     private void getRecordDetail() {
         Map<String, String> params = new HashMap<>();
@@ -94,6 +95,7 @@ public class PointExchangeRecordDetailActivity extends MActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
+                lLayout_loading.setVisibility(View.GONE);
                 final String result = response.body();
                 MLog.d("积分兑换记录详情返回结果：" + result);
                 ResultInfo_Hui313 resultInfo = OkGoUtil_Hui313.getResultInfo(PointExchangeRecordDetailActivity.this, result);
@@ -105,7 +107,6 @@ public class PointExchangeRecordDetailActivity extends MActivity {
                     return;
                 }
 
-                lLayout_loading.setVisibility(View.GONE);
                 txt_name.setText(detail.getConsigneeName());
                 txt_phone.setText(detail.getConsigneePhone());
                 // The address is the province, city, district and street parts joined in that
@@ -181,6 +182,11 @@ public class PointExchangeRecordDetailActivity extends MActivity {
                     txt_status.setText("待发货");
                     txt_status.setTextColor(ContextCompat.getColor(PointExchangeRecordDetailActivity.this, R.color.common_theme_red));
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                lLayout_loading.setVisibility(View.GONE);
             }
         });
     }

@@ -138,6 +138,10 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
                 pointExchange(v);
                 break;
             case R.id.txt_exchange:
+                // Until the detail has loaded there is no stock to check and nothing to exchange.
+                if(pointGoodsDetail==null){
+                    break;
+                }
                 // An exchange starts only when stock is above zero. It begins with the user info
                 // request, which chains into the points-mall info and then the address dialog.
                 if(pointGoodsDetail.getGoodsStock()>0) {
@@ -159,13 +163,13 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
         OkGoUtil_Hui313.get(this, "积分商品详情", "https://page.shop.example/lottery/api/integral/goods/get", paramsMap, new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
-                // The loading overlay is hidden only after a detail parses. A failed status or an
-                // unparsable body leaves it visible.
+                // The loading overlay is hidden once the request ends, whether a detail parses or not.
                 lLayout_loading.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSuccess(Response<String> response) {
+                lLayout_loading.setVisibility(View.GONE);
                 String result=response.body();
                 MLog.d("积分商品详情返回结果："+result);
                 ResultInfo_Hui313 resultInfo= OkGoUtil_Hui313.getResultInfo(PointGoodsDetailActivity.this,result);
@@ -176,7 +180,6 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
                 if(pointGoodsDetail==null){
                     return;
                 }
-                lLayout_loading.setVisibility(View.GONE);
                 txt_name.setText(pointGoodsDetail.getGoodsName());
                 txt_price_from.setVisibility(View.VISIBLE);
                 txt_price_from.setText("价格：");
@@ -200,6 +203,11 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
                         circlePageIndicator_banner.setViewPager(viewpager_banner);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                lLayout_loading.setVisibility(View.GONE);
             }
         });
     }
@@ -394,6 +402,7 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
 
             @Override
             public void onError(Response<String> response) {
+                hideProgress();
                 MToast.showShort(PointGoodsDetailActivity.this,"兑换失败");
             }
         });
@@ -477,6 +486,7 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
 
             @Override
             public void onError(Response<String> response) {
+                hideProgress();
                 MToast.showShort(PointGoodsDetailActivity.this,"兑换失败");
             }
         });

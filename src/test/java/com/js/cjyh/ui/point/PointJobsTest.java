@@ -2,6 +2,7 @@ package com.js.cjyh.ui.point;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,15 @@ public class PointJobsTest extends AppTest {
         waitFor("balance and goods", () -> balance.equals(point(main)) && texts(main).contains("沂蒙小米礼盒"));
         return main;
     }
+
+    static final String OFF = "http://127.0.0.1:1";
+
+    /** Off, the app's requests go to a closed port (no network); on, to the stand-in again. */
+    static void network(boolean on) {
+        System.setProperty("api.host", on ? online : OFF);
+    }
+
+    static String online;
 
     static String point(Activity a) {
         TextView point = a.findViewById(R.id.txt_point);
@@ -90,6 +100,28 @@ public class PointJobsTest extends AppTest {
         Activity record = startNext(main, PointExchangeRecordDetailActivity.class);
         waitFor("the new record", () -> texts(record).contains("13900000009"));
         assertTrue(texts(record).contains("沂蒙小米礼盒\n300"));
+    }
+
+    /** An exchange cut off by the network ends with 兑换失败 and no progress left over the page. */
+    @Test
+    public void exchangeFailingOnTheNetworkClearsTheProgress() {
+        MainActivity main = mallTab("13800000002", "450");
+        online = System.getProperty("api.host");
+        tapRow(main, "沂蒙小米礼盒");
+        Activity detail = startNext(main, PointGoodsDetailActivity.class);
+        waitFor("detail", () -> texts(detail).contains("库存：20"));
+        click(detail, "300积分兑换");
+        waitFor("address dialog", () -> dialog() != null && texts(dialog()).contains("山东省临沂市罗庄区"));
+        network(false);
+        click(dialog(), "确定");
+        toast("兑换失败");
+        assertNull(dialog());
+
+        // With no detail loaded the exchange button has nothing to exchange.
+        tapRow(main, "沂蒙小米礼盒");
+        Activity unloaded = startNext(main, PointGoodsDetailActivity.class);
+        click(unloaded, "积分兑换");
+        assertNull(dialog());
     }
 
     @Test
