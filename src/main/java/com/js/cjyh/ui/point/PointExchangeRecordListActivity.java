@@ -38,7 +38,7 @@ public class PointExchangeRecordListActivity extends MActivity implements View.O
 
     /**
      * Page to request next. It is reset to 1 on the first load, on retry and on refresh, and
-     * advanced only by load more.
+     * advanced only by load more, which steps it back when its request fails.
      */
     private int pageNum = 1;
     private List<PointExchangeRecord> pointExchangeRecordList;
@@ -149,6 +149,9 @@ public class PointExchangeRecordListActivity extends MActivity implements View.O
                 MLog.d("记录列表返回结果：" + result);
                 ResultInfo_Hui313 resultInfo = OkGoUtil_Hui313.getResultInfo(PointExchangeRecordListActivity.this, result);
                 if (!resultInfo.isOK()) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     return;
                 }
                 JSONObject jsonObjData = GsonUtil.getDataObj(resultInfo.getData());
@@ -189,9 +192,13 @@ public class PointExchangeRecordListActivity extends MActivity implements View.O
                 }
             }
 
-            // A failed request only resets the indicators, and the list shown stays as it is.
+            // A failed request resets the indicators and steps a load more's page back, so the
+            // next load more asks for the same page; the list shown stays as it is.
             @Override
             public void onError(Response<String> response) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 lLayout_loading.setVisibility(View.GONE);
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();

@@ -134,8 +134,8 @@ public class TopicSearchActivity extends MActivity implements View.OnClickListen
             recyclerview.refreshComplete();
             return;
         }
-        // pageNum moves before the request is sent. Any call that is not a load-more restarts at
-        // page 1 and re-enables loading more.
+        // pageNum moves before the request is sent; a failed load-more steps it back. Any call
+        // that is not a load-more restarts at page 1 and re-enables loading more.
         if (isLoadMore) {
             pageNum++;
         } else {
@@ -162,6 +162,9 @@ public class TopicSearchActivity extends MActivity implements View.OnClickListen
                 MLog.d("话题列表返回结果：" + result);
                 ResultInfo resultInfo = OkGoUtil.getResultInfo(TopicSearchActivity.this, result);
                 if (!resultInfo.isOK()) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     return;
                 }
                 JSONObject dataObj = GsonUtil.getDataObj(resultInfo.getData());
@@ -204,6 +207,9 @@ public class TopicSearchActivity extends MActivity implements View.OnClickListen
 
             @Override
             public void onError(Response<String> response) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();
             }

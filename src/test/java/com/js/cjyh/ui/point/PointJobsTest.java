@@ -11,13 +11,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
+import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.ui.MainActivity;
 import com.js.cjyh.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class PointJobsTest extends AppTest {
 
@@ -122,6 +129,42 @@ public class PointJobsTest extends AppTest {
         Activity unloaded = startNext(main, PointGoodsDetailActivity.class);
         click(unloaded, "积分兑换");
         assertNull(dialog());
+    }
+
+    /** A load more that failed asks for the same page again: the oldest records still show. */
+    @Test
+    public void recordsLoadMoreAfterAFailedOne() throws Exception {
+        // 50 more exchanges fill the first page of 50 records, so the seeded two are on the second.
+        com.google.gson.JsonObject user = backend.userByPhone("13800000001");
+        user.addProperty("integral", 5000);
+        OkHttpClient client = new OkHttpClient();
+        String token = backend.issueToken(user);
+        for (int i = 0; i < 50; i++) {
+            client.newCall(new Request.Builder().url(System.getProperty("api.host") + "/lottery/api/integral/order/create?goodsId=g3")
+                    .header("token", token).build()).execute().close();
+        }
+        MainActivity main = mallTab("13800000001", "0");
+        online = System.getProperty("api.host");
+        main.findViewById(R.id.lLayout_more_record).performClick();
+        Activity records = startNext(main, PointExchangeRecordListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 51);
+        network(false);
+        scrollToEnd(list);
+        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
+        waitFor("the failed load more", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        network(true);
+        scrollToEnd(list);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 53);
+        assertTrue(texts(row(list, "晴雨两用伞")).contains("已退还"));
+    }
+
+    /** Scrolls the list from its top to its end, as a swipe does. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        advance(0);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        advance(5);
     }
 
     @Test
