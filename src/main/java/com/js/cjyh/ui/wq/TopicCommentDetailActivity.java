@@ -454,31 +454,38 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
         });
     }
 
+    /**
+     * Comments on the post by its id, known from the start, so this works before the detail has
+     * loaded and when it failed to.
+     */
     @OnClick(R.id.comment)
     public void comment() {
         ReplyReq replyReq = new ReplyReq();
         replyReq.dataType = "WE_CIRCLE";
-        replyReq.dataId = mRes.id;
-        replyReq.beReviewedId = mRes.id;
-        replyReq.parentId = mRes.id;
+        replyReq.dataId = mPostId;
+        replyReq.beReviewedId = mPostId;
+        replyReq.parentId = mPostId;
         CommentActivity.show(TopicCommentDetailActivity.this, replyReq);
     }
 
     @OnClick(R.id.iv_share)
     public void share() {
-        openShareAction();
+        // Like the title bar's share, this waits for the detail the share is built from.
+        if (mRes != null) {
+            openShareAction();
+        }
     }
 
 
     /**
-     * A reply posted from CommentActivity arrives here. Only circle replies are inserted, at the
-     * top of the list, without reloading.
+     * A reply posted from CommentActivity arrives here. Only circle replies to this post are
+     * inserted, at the top of the list, without reloading.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentEvent(CommentEvent event) {
         ReplyRes replyRes = event.replyRes;
         String parentId = event.parentId;
-        if (replyRes != null && "WE_CIRCLE".equals(event.dateType)) {
+        if (replyRes != null && "WE_CIRCLE".equals(event.dateType) && parentId != null && parentId.equals(mPostId)) {
             List<WqPostCommentRes.ComemntListBean> data = mAdapter.getData();
             WqPostCommentRes.ComemntListBean bean = new WqPostCommentRes.ComemntListBean();
             bean.content = replyRes.getContent();

@@ -148,6 +148,27 @@ public class WqJobsTest extends AppTest {
         startNext(post, ChatActivity.class);
     }
 
+    /** F3: with the post's detail not loaded (the network gone), 写评论 still comments on it; its share waits. */
+    @Test
+    public void commentOnPostWhoseDetailFailed() {
+        loginAs("13800000002");
+        Host host = home();
+        String online = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        tap(host.findViewById(R.id.viewPager), "周末的沂河，晚霞真美");
+        TopicCommentDetailActivity post = startNext(host, TopicCommentDetailActivity.class);
+        waitFor("the failure", () -> texts(post).contains("加载失败，点击重试"));
+        tap(post.findViewById(R.id.iv_share));
+        assertNull(dialog());
+        System.setProperty("api.host", online);
+        click(post, "写评论...");
+        CommentActivity comment = startNext(post, CommentActivity.class);
+        type(comment, R.id.et_comment, "晚霞拍得真好");
+        click(comment, "发送");
+        toast("评论成功");
+        row(post.findViewById(R.id.recyclerView), "晚霞拍得真好");
+    }
+
     /** F4: the topic square, following from the newest-topics sheet, a topic's page, and search. */
     @Test
     public void topicsBrowseFollowDetailSearch() {
