@@ -42,31 +42,42 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<WqQuestionDetailRes.
             helper.setText(R.id.answer_content, item.REPAY.content);
             final TextView content = helper.getView(R.id.answer_content);
             final TextView open_close_tv = helper.getView(R.id.open_close_tv);
-            // The toggle only appears for replies over four lines. Shorter ones hide it, so a
-            // recycled row never keeps a toggle from a previous item.
-            if (content.getLineCount() > 4) {
-                open_close_tv.setVisibility(View.VISIBLE);
-                open_close_tv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The expanded or collapsed state lives in the label text itself, so the
-                        // strings set below must match this comparison exactly.
-                        if (open_close_tv.getText().equals("展开")) {
-                            content.setMaxLines(Integer.MAX_VALUE);
-                            open_close_tv.setText("收起");
-                            open_close_tv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.arrow_up_ic)
-                                    , null, null, null);
-                        } else {
-                            content.setMaxLines(3);
-                            open_close_tv.setText("展开");
-                            open_close_tv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.arrow_down_ic)
-                                    , null, null, null);
-                        }
+            // A recycled row starts collapsed again, whatever the reply it showed before.
+            content.setMaxLines(3);
+            open_close_tv.setText("展开");
+            open_close_tv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.arrow_down_ic)
+                    , null, null, null);
+            // The line count is read once the row's new text has been laid out.
+            content.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The toggle only appears for replies over three lines, the collapsed height.
+                    // Shorter ones hide it, so a recycled row never keeps a toggle from a previous item.
+                    if (content.getLineCount() > 3) {
+                        open_close_tv.setVisibility(View.VISIBLE);
+                        open_close_tv.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // The expanded or collapsed state lives in the label text itself, so the
+                                // strings set below must match this comparison exactly.
+                                if (open_close_tv.getText().equals("展开")) {
+                                    content.setMaxLines(Integer.MAX_VALUE);
+                                    open_close_tv.setText("收起");
+                                    open_close_tv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.arrow_up_ic)
+                                            , null, null, null);
+                                } else {
+                                    content.setMaxLines(3);
+                                    open_close_tv.setText("展开");
+                                    open_close_tv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.arrow_down_ic)
+                                            , null, null, null);
+                                }
+                            }
+                        });
+                    } else {
+                        open_close_tv.setVisibility(View.GONE);
                     }
-                });
-            } else {
-                open_close_tv.setVisibility(View.GONE);
-            }
+                }
+            });
         }
     }
 }

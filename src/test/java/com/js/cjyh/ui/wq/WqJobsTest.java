@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -224,6 +225,22 @@ public class WqJobsTest extends AppTest {
         toast("申请已提交");
         click(detail.findViewById(R.id.title_bar), "申请回答");
         toast("已申请过，请等待专家回答");
+    }
+
+    /** F5: a reply over three lines shows three and 展开, which shows it whole. */
+    @Test
+    public void qaLongReplyExpands() {
+        Host host = home();
+        tap(host.findViewById(R.id.qa_rl), "热门问答");
+        QaActivity qa = startNext(host, QaActivity.class);
+        tapRow(qa.findViewById(R.id.rv), "春季过敏性鼻炎怎么预防？");
+        QaDetailActivity detail = startNext(qa, QaDetailActivity.class);
+        TextView reply = shown(detail.findViewById(R.id.rv), "1、花粉多的日子少出门\n2、出门戴好口罩\n3、回家后洗脸洗鼻\n4、症状重时按医嘱用药");
+        assertEquals(3, reply.getMaxLines());
+        click(detail, "展开");
+        assertEquals(Integer.MAX_VALUE, reply.getMaxLines());
+        click(detail, "收起");
+        assertEquals(3, reply.getMaxLines());
     }
 
     /** F6: today's hot posts, most liked first; the heart likes one. */
