@@ -1,5 +1,6 @@
 package com.js.cjyh.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class TopicDetailRes extends ShareRes {
@@ -17,7 +18,7 @@ public class TopicDetailRes extends ShareRes {
      */
     public List<ParticipantorsBean> participantors;
 
-    public static class ParticipantorsBean {
+    public static class ParticipantorsBean implements Serializable {
         public String headUrl;
         public String id;
     }

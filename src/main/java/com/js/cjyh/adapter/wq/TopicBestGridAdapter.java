@@ -23,11 +23,14 @@ public class TopicBestGridAdapter extends BaseQuickAdapter<WqDynamicRes, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, WqDynamicRes item) {
-        // An empty firstFrame falls back to the first photo. With no photos, no image request is
-        // made at all.
+        // An empty firstFrame falls back to the first photo. With no photos a null url clears the
+        // cell to its placeholder, so a recycled cell drops the previous item's picture.
         if (TextUtils.isEmpty(item.firstFrame)) {
             if (item.photos.size() > 0 ) {
                 GlideUtil.loadImageCenterCrop(mContext, item.photos.get(0), (ImageView) helper.getView(R.id.big_image)
+                        , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+            } else {
+                GlideUtil.loadImageCenterCrop(mContext, null, (ImageView) helper.getView(R.id.big_image)
                         , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
             }
         } else {
