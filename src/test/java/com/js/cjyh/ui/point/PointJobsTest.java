@@ -2,6 +2,7 @@ package com.js.cjyh.ui.point;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
+import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.ui.MainActivity;
+import com.js.cjyh.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class PointJobsTest extends AppTest {
 
@@ -27,6 +36,15 @@ public class PointJobsTest extends AppTest {
         return main;
     }
 
+    static final String OFF = "http://127.0.0.1:1";
+
+    /** Off, the app's requests go to a closed port (no network); on, to the stand-in again. */
+    static void network(boolean on) {
+        System.setProperty("api.host", on ? online : OFF);
+    }
+
+    static String online;
+
     static String point(Activity a) {
         TextView point = a.findViewById(R.id.txt_point);
         return point == null ? null : point.getText().toString();
@@ -35,6 +53,8 @@ public class PointJobsTest extends AppTest {
     @Test
     public void mallShowsBalanceGoodsAndRecordsThenAllGoods() {
         MainActivity main = mallTab("13800000001", "800");
+        click(main, "积分说明");
+        assertEquals("https://page.shop.example/point/instruction.html", started(WebActivity.class).getStringExtra("url"));
         waitFor("records", () -> texts(main).contains("已发货")); // 帆布购物袋 is in the goods list too
         assertTrue(texts(main).contains("晴雨两用伞\n200积分"));
         assertFalse(texts(main).contains("蓝牙音箱"));
@@ -49,6 +69,8 @@ public class PointJobsTest extends AppTest {
         main.findViewById(R.id.mine_point).performClick();
         Activity mine = startNext(main, PointActivity.class);
         waitFor("my points", () -> texts(mine).contains("我的积分") && "800".equals(point(mine)));
+        click(mine, "积分说明");
+        assertEquals("https://page.shop.example/point/instruction.html", started(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -85,6 +107,64 @@ public class PointJobsTest extends AppTest {
         Activity record = startNext(main, PointExchangeRecordDetailActivity.class);
         waitFor("the new record", () -> texts(record).contains("13900000009"));
         assertTrue(texts(record).contains("沂蒙小米礼盒\n300"));
+    }
+
+    /** An exchange cut off by the network ends with 兑换失败 and no progress left over the page. */
+    @Test
+    public void exchangeFailingOnTheNetworkClearsTheProgress() {
+        MainActivity main = mallTab("13800000002", "450");
+        online = System.getProperty("api.host");
+        tapRow(main, "沂蒙小米礼盒");
+        Activity detail = startNext(main, PointGoodsDetailActivity.class);
+        waitFor("detail", () -> texts(detail).contains("库存：20"));
+        click(detail, "300积分兑换");
+        waitFor("address dialog", () -> dialog() != null && texts(dialog()).contains("山东省临沂市罗庄区"));
+        network(false);
+        click(dialog(), "确定");
+        toast("兑换失败");
+        assertNull(dialog());
+
+        // With no detail loaded the exchange button has nothing to exchange.
+        tapRow(main, "沂蒙小米礼盒");
+        Activity unloaded = startNext(main, PointGoodsDetailActivity.class);
+        click(unloaded, "积分兑换");
+        assertNull(dialog());
+    }
+
+    /** A load more that failed asks for the same page again: the oldest records still show. */
+    @Test
+    public void recordsLoadMoreAfterAFailedOne() throws Exception {
+        // 50 more exchanges fill the first page of 50 records, so the seeded two are on the second.
+        com.google.gson.JsonObject user = backend.userByPhone("13800000001");
+        user.addProperty("integral", 5000);
+        OkHttpClient client = new OkHttpClient();
+        String token = backend.issueToken(user);
+        for (int i = 0; i < 50; i++) {
+            client.newCall(new Request.Builder().url(System.getProperty("api.host") + "/lottery/api/integral/order/create?goodsId=g3")
+                    .header("token", token).build()).execute().close();
+        }
+        MainActivity main = mallTab("13800000001", "0");
+        online = System.getProperty("api.host");
+        main.findViewById(R.id.lLayout_more_record).performClick();
+        Activity records = startNext(main, PointExchangeRecordListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 51);
+        network(false);
+        scrollToEnd(list);
+        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
+        waitFor("the failed load more", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        network(true);
+        scrollToEnd(list);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 53);
+        assertTrue(texts(row(list, "晴雨两用伞")).contains("已退还"));
+    }
+
+    /** Scrolls the list from its top to its end, as a swipe does. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        advance(0);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        advance(5);
     }
 
     @Test
