@@ -101,10 +101,16 @@ public class PointGoodsListActivity extends MActivity {
                 recyclerview.refreshComplete();
                 ResultInfo_Hui313 resultInfo = OkGoUtil_Hui313.getResultInfo(PointGoodsListActivity.this, response.body());
                 if (!resultInfo.isOK()) {
+                    if (loadMore) {
+                        pageNum--;
+                    }
                     return;
                 }
                 JSONObject data = GsonUtil.getDataObj(resultInfo.getData());
                 if (data == null) {
+                    if (loadMore) {
+                        pageNum--;
+                    }
                     return;
                 }
                 List<PointGoods> list = GsonUtil.stringToList(data.optString("list"), PointGoods[].class);
@@ -118,6 +124,9 @@ public class PointGoodsListActivity extends MActivity {
 
             @Override
             public void onError(Response<String> response) {
+                if (loadMore) {
+                    pageNum--;
+                }
                 lLayout_loading.setVisibility(View.GONE);
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();
