@@ -37,11 +37,14 @@ class ExposureRoutes {
         b.route("", this::upload);
     }
 
-    /** A report keeps what was sent; a logged-in sender's report is listed as theirs. */
+    /** A report of a known type keeps what was sent; a logged-in sender's report is listed as theirs. */
     private Object save(Call c) {
         String content = c.str("exposureContent");
         if (content == null || content.trim().isEmpty()) {
             throw new Backend.Fail(1, "爆料内容不能为空");
+        }
+        if (classes.stream().noneMatch(t -> str(t, "id").equals(c.str("exposureClassId")))) {
+            throw new Backend.Fail(1, "请选择曝光类型");
         }
         JsonObject report = c.params.deepCopy();
         for (String key : new String[]{"images", "videos"}) {

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Publish form: type spinner, text fields and a media grid. Selected media is uploaded first, and
- * the returned URLs are then sent with the text.
+ * the returned URLs are then sent with the type and the text fields.
  */
 public class PublishPaperActivity extends BaseActivity {
     @BindView(R.id.spinner)
@@ -148,7 +148,7 @@ public class PublishPaperActivity extends BaseActivity {
             upLoadType = PictureMimeType.pictureToVideo(list.get(0).getPictureType());
             upLoad(list);
         } else {
-            // Without media the request carries only the content text.
+            // Without media the request carries the form's fields alone.
             ExposureSaveReq req = new ExposureSaveReq();
 
             pushContent(req);
@@ -157,8 +157,14 @@ public class PublishPaperActivity extends BaseActivity {
     }
 
     public void pushContent(ExposureSaveReq req) {
-        // The content is read at send time, so edits made during an upload are included.
+        // The fields are read at send time, so edits made during an upload are included. The type
+        // stays null while the type list has not loaded.
+        req.actualName = name.getText().toString();
+        req.exposureClassId = res == null || spinner.getSelectedItemPosition() < 0 ? null : res.list.get(spinner.getSelectedItemPosition()).id;
+        req.email = email.getText().toString();
         req.exposureContent = content.getText().toString();
+        req.location = address.getText().toString();
+        req.phone = phoneNum.getText().toString();
         addSubscription(MonitorApi.getInstance().pushExposure(req), new BaseObserver<Void>(this, true) {
             @Override
             protected void onSuccess(Void t) {

@@ -178,9 +178,9 @@ public class ExposureEditActivity extends BaseActivity {
      */
     public void pushContent(ExposureSaveReq req) {
         req.actualName = name.getText().toString();
-        // Requires the type list to have loaded: res is null until getExposureType succeeds. The
-        // selected spinner position indexes res.list.
-        req.exposureClassId = res.list.get(spinner.getSelectedItemPosition()).id;
+        // res is null until getExposureType succeeds; until then no type is sent. The selected
+        // spinner position indexes res.list.
+        req.exposureClassId = res == null || spinner.getSelectedItemPosition() < 0 ? null : res.list.get(spinner.getSelectedItemPosition()).id;
         req.email = email.getText().toString();
         req.exposureContent = content.getText().toString();
         req.location = address.getText().toString();

@@ -1,6 +1,7 @@
 package com.js.cjyh.ui.news.exposure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,12 +114,29 @@ public class ExposureJobsTest extends AppTest {
         Activity form = publish(main, "发布", PublishPaperActivity.class);
         click(form, "提交");
         waitFor("refused", () -> "爆料内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        Spinner spinner = form.findViewById(R.id.spinner);
+        waitFor("report types", () -> spinner.getCount() == 3);
+        spinner.setSelection(1);
         type(form, R.id.content, "小区门口井盖缺失");
         click(form, "提交");
         waitFor("saved", form::isFinishing);
         assertEquals("恭喜您发布成功，请等待管理员审核", ShadowToast.getTextOfLatestToast());
         click(form, "我的发布");
         startNext(form, LoginActivity.class);
+    }
+
+    /** The report types could not load: 提交 still sends the report (without a type) and the form stays open. */
+    @Test
+    public void reportSentWhileItsTypesFailedToLoad() {
+        MainActivity main = launchToMain();
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        Activity form = publish(main, "曝光", ExposureEditActivity.class);
+        type(form, R.id.content, "公园路灯坏了一排");
+        type(form, R.id.phone_num, "13800000001");
+        ShadowToast.reset();
+        click(form, "提交");
+        toast("网络连接失败，请稍后重试");
+        assertFalse(form.isFinishing());
     }
 
     @Test
