@@ -212,9 +212,8 @@ class ServiceRoutes {
         double price = run.get("price").getAsDouble();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            // A student in the user's passenger list pays 90% of the fare, as the order screen shows.
-            boolean student = !own(passengers, user, p -> str(item, "idNo").equals(str(p, "idCard")) && p.has("student")
-                    && p.get("student").getAsBoolean()).isEmpty();
+            // A ticket marked student pays 90% of the fare, as the order screen shows.
+            boolean student = item.has("student") && item.get("student").getAsBoolean();
             tickets.add(obj("ticketId", b.nextId("t"), "name", str(item, "name"), "idNo", str(item, "idNo"), "refunded", false,
                     "price", student ? 0.9 * price : price));
         }

@@ -24,6 +24,7 @@ public class BusOrderReq implements Serializable {
         private String idNo;
         private String mobile;
         private String name;
+        private boolean student;
 
         public void setIdNo(String idNo) {
             this.idNo = idNo;
@@ -35,6 +36,10 @@ public class BusOrderReq implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public void setStudent(boolean student) {
+            this.student = student;
         }
     }
 }

@@ -628,6 +628,7 @@ public class BusTicketSaveOrderActivity extends BaseActivity {
             orderItemDTOListBean.setIdNo(bean.getIdCard());
             orderItemDTOListBean.setMobile(bean.getPhone());
             orderItemDTOListBean.setName(bean.getName());
+            orderItemDTOListBean.setStudent(bean.isStudent());
             listBeans.add(orderItemDTOListBean);
         }
         BusOrderReq busOrderReq = new BusOrderReq();

@@ -95,6 +95,21 @@ public class BusJobsTest extends ServiceTest {
         assertTrue(texts(startNext(order, BusTicketPayActActivity.class)).contains("共3张\n合计：¥151.00"));
     }
 
+    /** A passenger ticked as a student on the order screen is ordered at the student fare the screen showed. */
+    @Test
+    public void studentTickedOnTheOrderScreenPaysTheFareShown() {
+        BusTicketSaveOrderActivity order = orderForm("13800000001");
+        tapRow(dialog().findViewById(R.id.rv_person), "王小明");
+        click(dialog(), "确定");
+        tap(order.findViewById(R.id.checkbox_student_ticket));
+        assertTrue(texts(order).contains("王小明\n修改\n371302199001011234\n学生票\n+ 添加乘客\n￥47.00"));
+        type(order, R.id.ed_get_ticket_name, "王小明");
+        type(order, R.id.ed_get_ticket_phone, "13800000001");
+        tap(order.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> shadowOf(order).peekNextStartedActivity() != null);
+        assertTrue(texts(startNext(order, BusTicketPayActActivity.class)).contains("共1张\n合计：¥47.00"));
+    }
+
     @Test
     public void pushOpensOrdersToCancelAndRefund() {
         loginAs("13800000001");
