@@ -128,11 +128,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Opening this screen removes the saved current account and unbinds push. The local logout
-     * therefore happens even if the user leaves without logging in.
+     * Opening this screen starts the background video, removes the saved current account and
+     * unbinds push. The local logout therefore happens even if the user leaves without logging in.
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        initVideo();
         initAdapter();
         PrefsHelper.removeCurAccount(this);
         MobPushUtils.unBind();
@@ -309,7 +310,8 @@ public class LoginActivity extends BaseActivity {
 
 
     /**
-     * Logs in with a third-party id. On success the token is saved and the activity finishes.
+     * Logs in with a third-party id. On success the token is saved and the activity finishes with
+     * RESULT_OK.
      */
     private void thirdLogin(final String openId, final String type) {
         BaseObserver<TokenRes> observer = new
@@ -319,6 +321,7 @@ public class LoginActivity extends BaseActivity {
                         // A null response saves nothing and leaves the screen open.
                         if (response != null) {
                             MainApplication.getInstance().saveToken(response.getAccessToken(), response.getUserId());
+                            setResult(RESULT_OK);
                             LoginActivity.this.finish();
                         }
                     }

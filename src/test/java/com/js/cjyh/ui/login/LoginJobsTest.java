@@ -13,6 +13,7 @@ import com.js.cjyh.AppTest;
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
 import com.js.cjyh.ui.MainActivity;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +64,18 @@ public class LoginJobsTest extends AppTest {
         assertEquals("register", intent.getStringExtra("from"));
         login.newIntent(intent);
         assertTrue(login.get().isFinishing());
+    }
+
+    /** The background video plays while the login screen shows and pauses while it is hidden. */
+    @Test
+    public void backgroundVideoPlaysWhileShown() {
+        ActivityController<LoginActivity> login = openLogin(R.id.mine_setting_rl);
+        StandardGSYVideoPlayer video = login.get().findViewById(R.id.video_player);
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
+        login.pause();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, video.getCurrentState());
+        login.resume();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
     }
 
     @Test
