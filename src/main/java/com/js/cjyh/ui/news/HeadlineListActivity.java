@@ -107,7 +107,7 @@ public class HeadlineListActivity extends MActivity implements View.OnClickListe
         }
 
         if (isLoadMore) {
-            // The page is advanced before the request is sent.
+            // The page is advanced before the request is sent and stepped back if it fails.
             pageNum++;
         } else {
             pageNum = 1;
@@ -143,6 +143,9 @@ public class HeadlineListActivity extends MActivity implements View.OnClickListe
 
                 ResultInfo resultInfo = OkGoUtil.getResultInfo(HeadlineListActivity.this, result);
                 if (!resultInfo.isOK()) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     return;
                 }
 
@@ -193,10 +196,14 @@ public class HeadlineListActivity extends MActivity implements View.OnClickListe
 
             @Override
             public void onError(Response<String> response) {
-                // On error only the indicators are cleared; the list keeps what it already shows.
+                // On error the indicators are cleared and a failed load-more page is stepped back;
+                // the list keeps what it already shows.
                 lLayout_loading.setVisibility(View.GONE);
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();
+                if (isLoadMore) {
+                    pageNum--;
+                }
             }
         });
     }

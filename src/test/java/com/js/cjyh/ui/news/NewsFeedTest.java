@@ -21,6 +21,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
 import com.js.cjyh.adapter.news.NewsListAdapter;
+import com.js.cjyh.api.ServiceFactory;
+import com.js.cjyh.backend.Backend;
 import com.js.cjyh.response.NewsRes;
 import com.js.cjyh.ui.MainActivity;
 import com.js.cjyh.ui.SelectCityActivity;
@@ -32,6 +34,8 @@ import com.js.cjyh.video.NewsCoverVideo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.Dispatcher;
 
 /** The news tab: channels, their lists and headers, the channel screen, the city and industry channels (B1-B4, B7-B10). */
 public class NewsFeedTest extends AppTest {
@@ -202,6 +206,30 @@ public class NewsFeedTest extends AppTest {
         assertTrue(texts(headlines).contains("小喇叭：今晚沂河灯光秀延长至22点\n2025-06-01 10:00:00\n小喇叭：端午假期高速免费通行"));
         tap(headlines.findViewById(R.id.recyclerview), "小喇叭：端午假期高速免费通行");
         assertEquals("n23", started(NewsDetailActivity.class).getStringExtra("id"));
+    }
+
+    /** A load-more that failed is asked for again once the network is back: the older headlines show. */
+    @Test
+    public void headlinesPageThatFailedToLoadMoreLoadsAgain() {
+        for (int i = 10; i < 60; i++) {
+            backend.seed.getAsJsonArray("headlines").add(Backend.obj("title", "小喇叭：六月通知" + i, "linkedBody", "n1", "type", 6,
+                    "typeFlag", 2, "createTime", "2025-06-02 08:" + i + ":00"));
+        }
+        MainActivity main = feed();
+        waitFor("the headline ticker", () -> texts(main).contains("小喇叭：六月通知5"));
+        main.findViewById(R.id.lLayout_headline).performClick();
+        HeadlineListActivity headlines = open(HeadlineListActivity.class);
+        RecyclerView rv = headlines.findViewById(R.id.recyclerview);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 51);
+        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
+        network(false);
+        rv.scrollToPosition(50);
+        rv.smoothScrollBy(0, 500);
+        waitFor("the failed page", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        network(true);
+        rv.smoothScrollBy(0, 500);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 54);
+        assertTrue(texts(row(rv, "小喇叭：市图书馆夏季开放时间调整")).contains("2025-05-30 09:00:00"));
     }
 
     /** Long-presses the cell and moves it a little past the other one. */
