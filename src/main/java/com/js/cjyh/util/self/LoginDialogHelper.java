@@ -63,6 +63,13 @@ public class LoginDialogHelper {
                     dialog.dismiss();
                     this.dialog = null;
                 }).show();
+        // Back or a tap outside dismisses it too; the field is cleared then as well, unless it
+        // already holds a newer dialog.
+        dialog.setOnDismissListener(d -> {
+            if (this.dialog == d) {
+                this.dialog = null;
+            }
+        });
     }
 
 

@@ -84,4 +84,25 @@ public class SettingJobsTest extends AppTest {
         assertFalse(MainApplication.getInstance().isLogin());
         started(LoginActivity.class);
     }
+
+    /** The login dialog closed with Back on a screen that is then left: the next expired request asks on its own screen. */
+    @Test
+    public void expiredLoginAsksAgainOnTheNextScreenAfterBack() {
+        MainApplication.getInstance().saveToken("expired-token", "u2");
+        Activity first = meTab();
+        waitFor("login dialog", () -> dialog() != null && texts(dialog()).contains("提示"));
+        dialog().onBackPressed();
+        advance(0);
+        first.finish();
+        Activity second = meTab();
+        waitFor("login dialog on the new screen", () -> dialog() != null && screenOf(dialog()) == second);
+    }
+
+    static Activity screenOf(android.app.Dialog dialog) {
+        android.content.Context c = dialog.getContext();
+        while (!(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return (Activity) c;
+    }
 }
