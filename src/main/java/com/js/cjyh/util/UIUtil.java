@@ -403,7 +403,7 @@ public class UIUtil {
         if (enable) {
             paramActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            paramActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            paramActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             paramActivity.getWindow().getDecorView().invalidate();
         } else {
             WindowManager.LayoutParams attr = paramActivity.getWindow()

@@ -10,6 +10,7 @@ import java.util.Locale;
 
 public class TimeUtil {
 
+    // SimpleDateFormat is not thread-safe, so the methods that use these are synchronized.
     private static final SimpleDateFormat FORMAT_FULL_TIME = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private static final SimpleDateFormat FORMAT_YEAR_MONTH_DAY_HOUR_MINUTE = new SimpleDateFormat(
@@ -38,7 +39,7 @@ public class TimeUtil {
      * A null time gives an empty string instead of throwing; the other Long formatters here do the
      * same, except matchFormat.
      */
-    public static String yearMonthDayFormat(Long time) {
+    public static synchronized String yearMonthDayFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -47,7 +48,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String yearMonthFormat(Long time) {
+    public static synchronized String yearMonthFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -56,7 +57,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String monthDayFormat(Long time) {
+    public static synchronized String monthDayFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -65,7 +66,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String yearMonthDayHourMinuteFormat(Long time) {
+    public static synchronized String yearMonthDayHourMinuteFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -74,7 +75,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String monthDayHourMinuteFormat(Long time) {
+    public static synchronized String monthDayHourMinuteFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -87,7 +88,7 @@ public class TimeUtil {
      * The year is left out when time falls in the current year, e.g. "03月05日", otherwise
      * "24年03月05日".
      */
-    public static String yearMonthDayChineseFormat(Long time) {
+    public static synchronized String yearMonthDayChineseFormat(Long time) {
         String result = "";
         if (time != null) {
             // The current year is read before setTime, so nowYear is today's year, not the
@@ -103,7 +104,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String hourMinuteFormat(Long time) {
+    public static synchronized String hourMinuteFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -112,7 +113,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String hourMinuteSecondFormat(Long time) {
+    public static synchronized String hourMinuteSecondFormat(Long time) {
         String result = "";
         if (time != null) {
             Timestamp t = new Timestamp(time);
@@ -130,7 +131,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String fullTimeFormat(Date date) {
+    public static synchronized String fullTimeFormat(Date date) {
         return FORMAT_FULL_TIME.format(date);
     }
 
@@ -145,7 +146,7 @@ public class TimeUtil {
     /**
      * Returns null when the text does not match "yyyy-MM-dd HH:mm:ss" or is null.
      */
-    public static Date parseFullTime(String time) {
+    public static synchronized Date parseFullTime(String time) {
         try {
             return FORMAT_FULL_TIME.parse(time);
         } catch (Exception e) {
@@ -155,15 +156,14 @@ public class TimeUtil {
     }
 
     /**
-     * On ParseException the current time is returned instead of null, so callers cannot tell a
-     * failed parse from now.
+     * Returns null when the text does not match the formatter, as parseFullTime does.
      */
     public static Date parseTime(DateFormat formatter, String time) {
         Date date;
         try {
             date = formatter.parse(time);
         } catch (ParseException e) {
-            date = new Date();
+            date = null;
             e.printStackTrace();
         }
         return date;
@@ -251,14 +251,16 @@ public class TimeUtil {
     public static boolean isToday(Long millis) {
         Calendar calendar = Calendar.getInstance(Locale.CHINESE);
         calendar.setTime(new Date());
-        int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int nowYear = calendar.get(Calendar.YEAR);
+        int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
 
         calendar.setTimeInMillis(millis);
 
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int day = calendar.get(Calendar.DAY_OF_YEAR);
 
         calendar.setTime(new Date());
-        return nowDay == day;
+        return nowYear == year && nowDay == day;
     }
 
     /**

@@ -266,9 +266,10 @@ public class SpecialHeader extends RelativeLayout {
 
     /**
      * For column-type data, each column gets a coloured label followed by its news. Other data
-     * inserts the plain news list without labels.
+     * inserts the plain news list without labels. What an earlier load inserted is removed first.
      */
     private void initNews(SpecialRes data) {
+        lyNews.removeAllViews();
         if (data.isClassType()) {
             List<SpecialRes.ColumnListBean> list = data.getColumnList();
             if (list != null && list.size() > 0) {
