@@ -126,12 +126,12 @@ public class LYMovementMethod extends BaseMovementMethod {
             }
 
             Selection.removeSelection(buffer);
-            widget.setBackgroundResource(R.color.transparent);
+            widget.setBackgroundColor(textViewBgColor);
         }else if(action != MotionEvent.ACTION_MOVE){
             if (mBgSpan != null) {
                 buffer.removeSpan(mBgSpan);
             }
-            widget.setBackgroundResource(R.color.transparent);
+            widget.setBackgroundColor(textViewBgColor);
         }
 
         // Always passes on to Touch so the text still scrolls; its result is returned.

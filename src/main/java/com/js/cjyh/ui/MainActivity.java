@@ -439,9 +439,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The first Back press is consumed and a toast is shown. A second press within 1500 ms
-        // reaches the default handling. lastBackClickTime starts at 0, so the first press always
-        // shows the toast.
+        // Back first leaves full-screen video, as onBackPressed does. Otherwise the first Back
+        // press is consumed and a toast is shown. A second press within 1500 ms reaches the
+        // default handling. lastBackClickTime starts at 0, so the first press always shows the toast.
+        if (keyCode == KeyEvent.KEYCODE_BACK && GSYVideoManager.backFromWindowFull(this)) {
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK && ((System.currentTimeMillis() - lastBackClickTime) > 1500)) {
 
             MToast.showShort(this, "再按一次退出");
