@@ -89,15 +89,8 @@ public abstract class AppTest {
      */
     @After
     public void stopBackend() throws Exception {
-        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
-        int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            Thread.sleep(10);
-        }
-        calls.cancelAll();
+        settle();
+        ServiceFactory.getOkHttpClient().dispatcher().cancelAll();
         ShadowLooper.idleMainLooper();
         ServiceFactory.getOkHttpClient().connectionPool().evictAll();
         backend.stop();
@@ -106,6 +99,36 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(LoginDialogHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         GSYVideoManager.instance().setCurrentPlayer(null);
+    }
+
+    /** Runs the main looper until no request is running or waiting, and their replies are handled. */
+    public static void settle() {
+        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static final String OFF = "http://127.0.0.1:1";
+    static String online;
+
+    /** Off, requests go to a closed port (no network); on, once the failed ones have ended, to the stand-in again. */
+    public static void network(boolean on) {
+        if (!OFF.equals(System.getProperty("api.host"))) {
+            online = System.getProperty("api.host");
+        }
+        if (on) {
+            settle();
+        }
+        System.setProperty("api.host", on ? online : OFF);
     }
 
     /**

@@ -21,10 +21,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.js.cjyh.MainApplication;
 import com.js.cjyh.R;
-import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.backend.Backend;
-import com.js.cjyh.ui.news.NewsFeedTest;
 
 import org.junit.Test;
 
@@ -167,10 +165,9 @@ public class MineRewardsTest extends MineBase {
     /** Asks for the next page with no network, then again with it: the next page shows the text. */
     static void nextPageAfterAFailedOne(Activity a, String text) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        NewsFeedTest.network(false);
+        network(false);
         swipeUpAtEnd(rv);
-        waitFor("the failed page", () -> ServiceFactory.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        NewsFeedTest.network(true);
+        network(true);
         swipeUpAtEnd(rv);
         row(rv, text);
     }

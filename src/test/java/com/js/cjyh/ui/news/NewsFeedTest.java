@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
 import com.js.cjyh.adapter.news.NewsListAdapter;
-import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.backend.Backend;
 import com.js.cjyh.response.NewsRes;
 import com.js.cjyh.ui.MainActivity;
@@ -35,8 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import okhttp3.Dispatcher;
-
 /** The news tab: channels, their lists and headers, the channel screen, the city and industry channels (B1-B4, B7-B10). */
 public class NewsFeedTest extends AppTest {
 
@@ -46,17 +43,6 @@ public class NewsFeedTest extends AppTest {
     static void result(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    static final String OFF = "http://127.0.0.1:1";
-    static String online;
-
-    /** Off, requests go to a closed port (no network). */
-    public static void network(boolean on) {
-        if (!OFF.equals(System.getProperty("api.host"))) {
-            online = System.getProperty("api.host");
-        }
-        System.setProperty("api.host", on ? online : OFF);
     }
 
     static View page(MainActivity main) {
@@ -221,11 +207,9 @@ public class NewsFeedTest extends AppTest {
         HeadlineListActivity headlines = open(HeadlineListActivity.class);
         RecyclerView rv = headlines.findViewById(R.id.recyclerview);
         waitFor("the first page", () -> rv.getAdapter().getItemCount() == 51);
-        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
         network(false);
         rv.scrollToPosition(50);
         rv.smoothScrollBy(0, 500);
-        waitFor("the failed page", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         network(true);
         rv.smoothScrollBy(0, 500);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == 54);

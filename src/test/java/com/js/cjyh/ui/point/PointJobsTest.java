@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
-import com.js.cjyh.api.ServiceFactory;
 import com.js.cjyh.ui.MainActivity;
 import com.js.cjyh.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -35,15 +33,6 @@ public class PointJobsTest extends AppTest {
         waitFor("balance and goods", () -> balance.equals(point(main)) && texts(main).contains("沂蒙小米礼盒"));
         return main;
     }
-
-    static final String OFF = "http://127.0.0.1:1";
-
-    /** Off, the app's requests go to a closed port (no network); on, to the stand-in again. */
-    static void network(boolean on) {
-        System.setProperty("api.host", on ? online : OFF);
-    }
-
-    static String online;
 
     static String point(Activity a) {
         TextView point = a.findViewById(R.id.txt_point);
@@ -113,7 +102,6 @@ public class PointJobsTest extends AppTest {
     @Test
     public void exchangeFailingOnTheNetworkClearsTheProgress() {
         MainActivity main = mallTab("13800000002", "450");
-        online = System.getProperty("api.host");
         tapRow(main, "沂蒙小米礼盒");
         Activity detail = startNext(main, PointGoodsDetailActivity.class);
         waitFor("detail", () -> texts(detail).contains("库存：20"));
@@ -144,15 +132,12 @@ public class PointJobsTest extends AppTest {
                     .header("token", token).build()).execute().close();
         }
         MainActivity main = mallTab("13800000001", "0");
-        online = System.getProperty("api.host");
         main.findViewById(R.id.lLayout_more_record).performClick();
         Activity records = startNext(main, PointExchangeRecordListActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerview);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 51);
         network(false);
         scrollToEnd(list);
-        Dispatcher calls = ServiceFactory.getOkHttpClient().dispatcher();
-        waitFor("the failed load more", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         network(true);
         scrollToEnd(list);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 53);

@@ -154,14 +154,13 @@ public class WqJobsTest extends AppTest {
     public void commentOnPostWhoseDetailFailed() {
         loginAs("13800000002");
         Host host = home();
-        String online = System.getProperty("api.host");
-        System.setProperty("api.host", "http://127.0.0.1:1");
+        network(false);
         tap(host.findViewById(R.id.viewPager), "周末的沂河，晚霞真美");
         TopicCommentDetailActivity post = startNext(host, TopicCommentDetailActivity.class);
         waitFor("the failure", () -> texts(post).contains("加载失败，点击重试"));
         tap(post.findViewById(R.id.iv_share));
         assertNull(dialog());
-        System.setProperty("api.host", online);
+        network(true);
         click(post, "写评论...");
         CommentActivity comment = startNext(post, CommentActivity.class);
         type(comment, R.id.et_comment, "晚霞拍得真好");

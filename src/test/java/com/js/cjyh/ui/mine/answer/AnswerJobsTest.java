@@ -11,7 +11,6 @@ import android.view.View;
 import com.js.cjyh.AppTest;
 import com.js.cjyh.R;
 import com.js.cjyh.backend.Backend;
-import com.js.cjyh.ui.news.NewsFeedTest;
 import com.js.cjyh.ui.web.WebActivity;
 import com.js.cjyh.ui.wq.WqJobsTest;
 
@@ -101,7 +100,7 @@ public class AnswerJobsTest extends AppTest {
         loginAs("13800000001");
         AnswerTypeListActivity types = start(AnswerTypeListActivity.class);
         waitFor("the types", () -> texts(types).contains("安全知识"));
-        NewsFeedTest.network(false);
+        network(false);
         AnswerPreviewActivity preview = preview(types);
         waitFor("the loading cover gone", () -> preview.findViewById(R.id.lLayout_loading).getVisibility() == View.GONE);
     }

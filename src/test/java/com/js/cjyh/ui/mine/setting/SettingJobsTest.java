@@ -91,6 +91,7 @@ public class SettingJobsTest extends AppTest {
         MainApplication.getInstance().saveToken("expired-token", "u2");
         Activity first = meTab();
         waitFor("login dialog", () -> dialog() != null && texts(dialog()).contains("提示"));
+        settle(); // every 401 of the first screen has asked by then
         dialog().onBackPressed();
         advance(0);
         first.finish();

@@ -129,7 +129,7 @@ public class ExposureJobsTest extends AppTest {
     @Test
     public void reportSentWhileItsTypesFailedToLoad() {
         MainActivity main = launchToMain();
-        System.setProperty("api.host", "http://127.0.0.1:1");
+        network(false);
         Activity form = publish(main, "曝光", ExposureEditActivity.class);
         type(form, R.id.content, "公园路灯坏了一排");
         type(form, R.id.phone_num, "13800000001");
