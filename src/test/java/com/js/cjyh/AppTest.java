@@ -131,6 +131,22 @@ public abstract class AppTest {
         System.setProperty("api.host", on ? online : OFF);
     }
 
+    /** Scrolls the list to its last row and on, as a user does to load more. */
+    public static void scrollPastEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        advance(0);
+        rv.smoothScrollBy(0, 500);
+        advance(1);
+    }
+
+    /** Asks for the list's next page with no network, then again with it. */
+    public static void loadMoreAfterAFailedOne(RecyclerView rv) {
+        network(false);
+        scrollPastEnd(rv);
+        network(true);
+        scrollPastEnd(rv);
+    }
+
     /**
      * Runs the main looper (real time passing for replies) until the condition holds; a condition
      * that throws (a view or row not there yet) counts as not holding.

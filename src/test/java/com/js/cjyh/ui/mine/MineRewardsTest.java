@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -165,24 +163,7 @@ public class MineRewardsTest extends MineBase {
     /** Asks for the next page with no network, then again with it: the next page shows the text. */
     static void nextPageAfterAFailedOne(Activity a, String text) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        network(false);
-        swipeUpAtEnd(rv);
-        network(true);
-        swipeUpAtEnd(rv);
+        loadMoreAfterAFailedOne(rv);
         row(rv, text);
-    }
-
-    /** Scrolls the list to its end and drags it up there, as a user asks for more. */
-    static void swipeUpAtEnd(RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        advance(0);
-        long t = SystemClock.uptimeMillis();
-        float x = rv.getWidth() / 2f, y = rv.getHeight() * 0.8f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 150, 0));
-        advance(1);
     }
 }

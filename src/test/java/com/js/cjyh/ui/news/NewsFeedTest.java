@@ -207,11 +207,7 @@ public class NewsFeedTest extends AppTest {
         HeadlineListActivity headlines = open(HeadlineListActivity.class);
         RecyclerView rv = headlines.findViewById(R.id.recyclerview);
         waitFor("the first page", () -> rv.getAdapter().getItemCount() == 51);
-        network(false);
-        rv.scrollToPosition(50);
-        rv.smoothScrollBy(0, 500);
-        network(true);
-        rv.smoothScrollBy(0, 500);
+        loadMoreAfterAFailedOne(rv);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == 54);
         assertTrue(texts(row(rv, "小喇叭：市图书馆夏季开放时间调整")).contains("2025-05-30 09:00:00"));
     }

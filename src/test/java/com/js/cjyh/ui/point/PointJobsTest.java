@@ -136,20 +136,9 @@ public class PointJobsTest extends AppTest {
         Activity records = startNext(main, PointExchangeRecordListActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerview);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 51);
-        network(false);
-        scrollToEnd(list);
-        network(true);
-        scrollToEnd(list);
+        loadMoreAfterAFailedOne(list);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 53);
         assertTrue(texts(row(list, "晴雨两用伞")).contains("已退还"));
-    }
-
-    /** Scrolls the list from its top to its end, as a swipe does. */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(0);
-        advance(0);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        advance(5);
     }
 
     @Test
