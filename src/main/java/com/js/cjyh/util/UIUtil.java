@@ -178,7 +178,7 @@ public class UIUtil {
     /**
      * refreshLayout: null 下拉刷新局部刷新
      */
-    public static void onSuccess(boolean h5Succe, SwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter, List result,
+    public static void onSuccess(boolean isRefresh, SwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter, List result,
                                  EmptyLayout emptyLayout, int size) {
         // A null page becomes an empty list, so the size check below ends paging.
         if (result == null) {
@@ -186,7 +186,7 @@ public class UIUtil {
         }
         setSwipeRefreshLoadedState(refreshLayout);
         // true replaces the list (first page or refresh), false appends a further page.
-        if (h5Succe) {
+        if (isRefresh) {
             adapter.setNewData(result);
         } else {
             adapter.addData(result);
@@ -204,12 +204,12 @@ public class UIUtil {
         adapter.setEnableLoadMore(true);
     }
 
-    public static void onFailure(boolean h5Succe, SwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter,
+    public static void onFailure(boolean isRefresh, SwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter,
                                  EmptyLayout emptyLayout) {
         setSwipeRefreshLoadedState(refreshLayout);
         // false means a load-more request failed. true means a first load failed, so the empty
         // layout gets type 2.
-        if (!h5Succe) {
+        if (!isRefresh) {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
@@ -221,14 +221,14 @@ public class UIUtil {
 
     /**
      * 成功   不带  dialog
-     * @param finalH5Succe
+     * @param isRefresh
      * @param refreshLayout
      * @param adapter
      * @param result
      * @param emptyLayout
      * @param size
      */
-    public static void onSuccess(boolean finalH5Succe, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
+    public static void onSuccess(boolean isRefresh, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
                                  List result, EmptyLayout emptyLayout, int size) {
         if (result == null) {
             result = new ArrayList();
@@ -239,7 +239,7 @@ public class UIUtil {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.finishRefresh();
 
-        if (finalH5Succe) {
+        if (isRefresh) {
             adapter.setNewData(result);
         } else {
             adapter.addData(result);
@@ -256,7 +256,7 @@ public class UIUtil {
         adapter.setEnableLoadMore(true);
     }
 
-    public static void onSuccess(boolean finalH5Succe, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
+    public static void onSuccess(boolean isRefresh, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
                                  List result, EmptyLayout emptyLayout, int size,Dialog dialog) {
         if (result == null) {
             result = new ArrayList();
@@ -265,7 +265,7 @@ public class UIUtil {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.finishRefresh();
 
-        if (finalH5Succe) {
+        if (isRefresh) {
             adapter.setNewData(result);
         } else {
             adapter.addData(result);
@@ -288,11 +288,11 @@ public class UIUtil {
     }
 
     //下拉刷新接口统一处理方式  断网  不带  dialog
-    public static void onFailure(boolean h5Succe, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
+    public static void onFailure(boolean isRefresh, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
                                  EmptyLayout emptyLayout) {
 
         refreshLayout.setEnableRefresh(true);
-        if (!h5Succe) {
+        if (!isRefresh) {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
@@ -304,11 +304,11 @@ public class UIUtil {
         refreshLayout.finishRefresh();
     }
 
-    public static void onFailure(boolean h5Succe, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
+    public static void onFailure(boolean isRefresh, SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter,
                                  EmptyLayout emptyLayout,Dialog dialog) {
 
         refreshLayout.setEnableRefresh(true);
-        if (!h5Succe) {
+        if (!isRefresh) {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
@@ -324,7 +324,7 @@ public class UIUtil {
         }
     }
 
-    public static void onSuccessForChat(boolean h5Succe, BaseQuickAdapter adapter, SwipeRefreshLayout refreshLayout, List
+    public static void onSuccessForChat(boolean older, BaseQuickAdapter adapter, SwipeRefreshLayout refreshLayout, List
             result, EmptyLayout emptyLayout) {
         if (result == null) {
             result = new ArrayList();
@@ -332,7 +332,7 @@ public class UIUtil {
         setSwipeRefreshLoadedState(refreshLayout);
         // The flag works the other way round from onSuccess: true inserts older messages at
         // position 0, false replaces the list.
-        if (h5Succe) {
+        if (older) {
             adapter.addData(0,result);
         } else {
             adapter.setNewData(result);
@@ -349,13 +349,13 @@ public class UIUtil {
     /**
      * 加载更多专用
      */
-    public static void onSuccess(boolean h5Succe, BaseQuickAdapter adapter, List result, EmptyLayout
+    public static void onSuccess(boolean isRefresh, BaseQuickAdapter adapter, List result, EmptyLayout
             emptyLayout, int size) {
         // Same as onSuccess, but no refresh layout is touched.
         if (result == null) {
             result = new ArrayList();
         }
-        if (h5Succe) {
+        if (isRefresh) {
             adapter.setNewData(result);
         } else {
             adapter.addData(result);
@@ -371,10 +371,10 @@ public class UIUtil {
         adapter.setEnableLoadMore(true);
     }
 
-    public static void onFailure(boolean h5Succe,
+    public static void onFailure(boolean isRefresh,
                                  BaseQuickAdapter adapter,
                                  EmptyLayout emptyLayout) {
-        if (!h5Succe) {
+        if (!isRefresh) {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
