@@ -486,8 +486,8 @@ public class UIUtil {
         }
         // The view must already be laid out, because Bitmap.createBitmap throws for a width or
         // height of 0.
-        Bitmap bitmap = Bitmap.createBitmap((int) view.getWidth(),
-                (int) view.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(),
+                view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Drawable bgDrawable = view.getBackground();
         if (null != bgDrawable) {

@@ -342,7 +342,7 @@ public class SpecialHeader extends RelativeLayout {
             }
             View child = lyNews.getChildAt(i);
             if (child.findViewById(R.id.tv_label) != null) {
-                TextView tvLabel = (TextView) child.findViewById(R.id.tv_label);
+                TextView tvLabel = child.findViewById(R.id.tv_label);
                 Object o = tvLabel.getTag();
                 if (o == null) {
                     continue;
