@@ -233,9 +233,9 @@ public class SpecialHeader extends RelativeLayout {
                     continue;
                 }
 
-                int start1 = root.getTop();
+                int rootTop = root.getTop();
 
-                if (start1 + start - scroll >= 0) {
+                if (rootTop + start - scroll >= 0) {
                     index = 0;
                     for (final CustomTabEntity tabEntity : mTabEntities) {
                         SpecialTag item = (SpecialTag) tabEntity;
@@ -281,7 +281,7 @@ public class SpecialHeader extends RelativeLayout {
                     // reuses the first colour.
                     String corlor = AppConfig.LABEL_COLORS_S[colorIndex % AppConfig.LABEL_COLORS_S.length];
                     // The last argument is false only for the first label.
-                    TextView tvLabel = NewsHelper.insertLabel(context, lyNews, corlor, bean.getTitle(), colorIndex == 0 ? false : true);
+                    TextView tvLabel = NewsHelper.insertLabel(context, lyNews, corlor, bean.getTitle(), colorIndex != 0);
                     // The column id stored on the label is what moveToTag matches to find the
                     // section.
                     tvLabel.setTag(bean.getId());
@@ -343,11 +343,11 @@ public class SpecialHeader extends RelativeLayout {
             View child = lyNews.getChildAt(i);
             if (child.findViewById(R.id.tv_label) != null) {
                 TextView tvLabel = child.findViewById(R.id.tv_label);
-                Object o = tvLabel.getTag();
-                if (o == null) {
+                Object tag = tvLabel.getTag();
+                if (tag == null) {
                     continue;
                 }
-                if (id.equals(o)) {
+                if (id.equals(tag)) {
                     //说明是这个部分
                     int[] location = new int[2];
                     tvLabel.getLocationOnScreen(location);
