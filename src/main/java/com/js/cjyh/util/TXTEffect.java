@@ -82,15 +82,15 @@ public class TXTEffect {
 
         // The leading space is a placeholder character that the image span at 0–1 draws over, so
         // the level text starts at index 1.
-        SpannableString spannable2 = new SpannableString(" " + level);
+        SpannableString spannable = new SpannableString(" " + level);
 
-        Drawable d2 = ActivityCompat.getDrawable(context, R.drawable.label_zt_icon);
+        Drawable drawable = ActivityCompat.getDrawable(context, R.drawable.label_zt_icon);
         // Bounds must be set before the drawable goes into a span, otherwise it keeps empty bounds
         // and draws nothing.
-        d2.setBounds(0, 0, d2.getMinimumWidth(), d2.getMinimumHeight());
-        VerticalImageSpan span2 = new VerticalImageSpan(d2);
-        spannable2.setSpan(span2, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannable2;
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        VerticalImageSpan span = new VerticalImageSpan(drawable);
+        spannable.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
     //设置课程描述效果
