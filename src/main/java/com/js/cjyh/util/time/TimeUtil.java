@@ -97,8 +97,8 @@ public class TimeUtil {
             int nowYear = calendar.get(Calendar.YEAR);
             Timestamp t = new Timestamp(time);
             calendar.setTime(t);
-            int time1Year = calendar.get(Calendar.YEAR);
-            result = nowYear == time1Year ? FORMAT_MONTH_DAY_CHINESE.format(t)
+            int year = calendar.get(Calendar.YEAR);
+            result = nowYear == year ? FORMAT_MONTH_DAY_CHINESE.format(t)
                     : FORMAT_YEAR_MONTH_DAY_CHINESE.format(t);
         }
         return result;
@@ -186,7 +186,7 @@ public class TimeUtil {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         // Holds Calendar.AM_PM: 0 before noon, 1 from noon on.
-        int second = calendar.get(Calendar.AM_PM);
+        int amPm = calendar.get(Calendar.AM_PM);
         if (year < nowYear) {
             result = new SimpleDateFormat("yy-MM-dd HH:mm", Locale.CHINESE)
                     .format(date);
@@ -210,7 +210,7 @@ public class TimeUtil {
             result = "";
             // hour comes from HOUR_OF_DAY, so both branches print 24-hour time padded to two
             // digits, e.g. 9:05 becomes "09:05".
-            if (second == 0) {
+            if (amPm == 0) {
                 String sHour = "";
                 String sMinute = "";
                 sHour += hour;
@@ -270,12 +270,12 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance(Locale.CHINESE);
         calendar.setTime(new Date());
 
-        int nowDay = calendar.get(Calendar.YEAR);
+        int nowYear = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(millis);
-        int day = calendar.get(Calendar.YEAR);
+        int year = calendar.get(Calendar.YEAR);
 
         calendar.setTime(new Date());
-        return nowDay == day;
+        return nowYear == year;
     }
 
 
@@ -394,10 +394,10 @@ public class TimeUtil {
         String[] week = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so a - 1 indexes the array from
-        // 星期日.
-        int a = calendar.get(Calendar.DAY_OF_WEEK);
-        result = week[a - 1];
+        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so dayOfWeek - 1 indexes the array
+        // from 星期日.
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        result = week[dayOfWeek - 1];
         return result;
     }
 
