@@ -40,11 +40,11 @@ public class MobPushUtils {
     public static void setJPushAlias(String alias, boolean switchState) {
         // 2: set alias, 3: delete alias
         if (switchState) {
-            MobPushTagAliasOperatorHelper.getInstance().handleAlias(2,
+            MobPushTagAliasOperatorHelper.getInstance().handleAlias(MobPushTagAliasOperatorHelper.ACTION_SET,
                     alias);
         } else {
             // Deleting needs no alias value, so null is passed regardless of the argument.
-            MobPushTagAliasOperatorHelper.getInstance().handleAlias(3,
+            MobPushTagAliasOperatorHelper.getInstance().handleAlias(MobPushTagAliasOperatorHelper.ACTION_DELETE,
                     null);
         }
     }

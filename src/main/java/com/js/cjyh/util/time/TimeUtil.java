@@ -210,7 +210,7 @@ public class TimeUtil {
             result = "";
             // hour comes from HOUR_OF_DAY, so both branches print 24-hour time padded to two
             // digits, e.g. 9:05 becomes "09:05".
-            if (amPm == 0) {
+            if (amPm == Calendar.AM) {
                 String sHour = "";
                 String sMinute = "";
                 sHour += hour;
