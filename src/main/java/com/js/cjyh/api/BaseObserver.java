@@ -55,7 +55,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResult<T>> 
     @Override
     protected void onStart() {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.LOADING);
         }
         if (showLoading) {
             waitDialog = new WaitDialog(activity);
@@ -68,7 +68,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResult<T>> 
         hideLoading();
         if (result.getCode() == 0) {
             if (emptyLayout != null) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.HIDE);
             }
             onSuccess(result.getData());
         } else {
@@ -99,7 +99,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResult<T>> 
 
     private void fail(int code, String msg) {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         if (code == 401) {
             LoginDialogHelper.getInstance().loginDialog(activity);

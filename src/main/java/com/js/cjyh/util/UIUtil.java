@@ -192,7 +192,7 @@ public class UIUtil {
             adapter.addData(result);
         }
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
         // A page shorter than size marks the end, e.g. size 10 and 7 items stops further loading.
         // A full page allows the next load.
@@ -213,7 +213,7 @@ public class UIUtil {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         adapter.setEnableLoadMore(true);
@@ -245,7 +245,7 @@ public class UIUtil {
             adapter.addData(result);
         }
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
         if (result.size() < size) {
             adapter.loadMoreEnd(false);
@@ -271,7 +271,7 @@ public class UIUtil {
             adapter.addData(result);
         }
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
         if (result.size() < size) {
             adapter.loadMoreEnd(false);
@@ -296,7 +296,7 @@ public class UIUtil {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         adapter.setEnableLoadMore(true);
@@ -312,7 +312,7 @@ public class UIUtil {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         adapter.setEnableLoadMore(true);
@@ -338,7 +338,7 @@ public class UIUtil {
             adapter.setNewData(result);
         }
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
         // Load-more is always disabled for chat lists.
         adapter.setEnableLoadMore(false);
@@ -361,7 +361,7 @@ public class UIUtil {
             adapter.addData(result);
         }
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
         if (result.size() < size) {
             adapter.loadMoreEnd(false);
@@ -378,7 +378,7 @@ public class UIUtil {
             adapter.loadMoreFail();
         } else {
             if (null != emptyLayout) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         adapter.setEnableLoadMore(true);

@@ -13,10 +13,10 @@ import android.widget.TextView;
  * 3 loading, 4 no data.
  */
 public class EmptyLayout extends LinearLayout {
-    private static final int HIDE = 1;
-    private static final int NETWORK_ERROR = 2;
-    private static final int LOADING = 3;
-    private static final int NO_DATA = 4;
+    public static final int HIDE = 1;
+    public static final int NETWORK_ERROR = 2;
+    public static final int LOADING = 3;
+    public static final int NO_DATA = 4;
 
     private final ProgressBar progressBar;
     private final TextView tvMessage;
