@@ -42,8 +42,7 @@ public class ChannelHelper {
                 // objects rather than maps.
                 Type type = new TypeToken<List<Channel>>() {
                 }.getType();
-                List<Channel> myChannels = GsonUtil.fromJson(ids, type);
-                return myChannels;
+                return GsonUtil.fromJson(ids, type);
             }
 
         } catch (Exception e) {
@@ -64,8 +63,7 @@ public class ChannelHelper {
             if (!TextUtils.isEmpty(ids)) {
                 Type type = new TypeToken<List<Channel>>() {
                 }.getType();
-                List<Channel> AllChannels = GsonUtil.fromJson(ids, type);
-                return AllChannels;
+                return GsonUtil.fromJson(ids, type);
             }
 
         } catch (Exception e) {

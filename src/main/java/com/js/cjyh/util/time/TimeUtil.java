@@ -407,8 +407,7 @@ public class TimeUtil {
      */
     public static int getIntervalDays(Date stares, Date ends){
         long minus = ends.getTime() - stares.getTime();//得到两者的毫秒数
-        Long i = minus / 1000 / 60 / 60 /24;
-        return i.intValue();
+        return (int) (minus / 1000 / 60 / 60 /24);
     }
 
 }
