@@ -20,8 +20,8 @@ public class ChannelHelper {
      * is never overwritten.
      */
     public static void initMyChannels(Context context) {
-        String ids = PrefsHelper.getMyChannels(context);
-        if (TextUtils.isEmpty(ids)) {
+        String json = PrefsHelper.getMyChannels(context);
+        if (TextUtils.isEmpty(json)) {
             PrefsHelper.setMyChannels(context, CacheManager.readAssetJson(context, "my_channels.json"));
         }
     }
@@ -36,13 +36,13 @@ public class ChannelHelper {
         // Returns null both when nothing is stored and when parsing fails; the exception is
         // logged, not rethrown, so callers must handle null.
         try {
-            String ids = PrefsHelper.getMyChannels(context);
-            if (!TextUtils.isEmpty(ids)) {
+            String json = PrefsHelper.getMyChannels(context);
+            if (!TextUtils.isEmpty(json)) {
                 // The anonymous TypeToken keeps the generic element type, so Gson builds Channel
                 // objects rather than maps.
                 Type type = new TypeToken<List<Channel>>() {
                 }.getType();
-                return GsonUtil.fromJson(ids, type);
+                return GsonUtil.fromJson(json, type);
             }
 
         } catch (Exception e) {
@@ -59,11 +59,11 @@ public class ChannelHelper {
      */
     public static List<Channel> getAllChannels(Context context) {
         try {
-            String ids = PrefsHelper.getAllChannels(context);
-            if (!TextUtils.isEmpty(ids)) {
+            String json = PrefsHelper.getAllChannels(context);
+            if (!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<List<Channel>>() {
                 }.getType();
-                return GsonUtil.fromJson(ids, type);
+                return GsonUtil.fromJson(json, type);
             }
 
         } catch (Exception e) {
@@ -81,8 +81,8 @@ public class ChannelHelper {
         // A null or empty list is ignored, so the stored list cannot be cleared through this
         // method and the previous value stays.
         if ((channels == null) || (channels.size() == 0)) return;
-        String ids = GsonUtil.toJson(channels);
-        PrefsHelper.setAllChannels(context, ids);
+        String json = GsonUtil.toJson(channels);
+        PrefsHelper.setAllChannels(context, json);
     }
 
     /**
@@ -92,8 +92,8 @@ public class ChannelHelper {
      */
     public static void saveMyChannels(Context context, List<Channel> channels) {
         if ((channels == null) || (channels.size() == 0)) return;
-        String ids = GsonUtil.toJson(channels);
-        PrefsHelper.setMyChannels(context, ids);
+        String json = GsonUtil.toJson(channels);
+        PrefsHelper.setMyChannels(context, json);
     }
 
 }
