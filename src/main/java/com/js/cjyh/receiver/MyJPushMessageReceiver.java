@@ -43,7 +43,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        MLog.i("MyJPushMessageReceiver接收到自定义消息:" + (customMessage));
+        MLog.i("MyJPushMessageReceiver接收到自定义消息:" + customMessage);
         dealPassthroughMessage(context, customMessage);
     }
 
@@ -88,11 +88,11 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        MLog.i("MyJPushMessageReceiver接收到绑定的JPushRegistrationId:" + s);
+    public void onRegister(Context context, String registrationId) {
+        MLog.i("MyJPushMessageReceiver接收到绑定的JPushRegistrationId:" + registrationId);
         // A blank id is never stored, so any previously saved registration id stays in place.
-        if (!CheckUtil.stringIsBlank(s)) {
-            PrefUtil.put(context, "jpush_registration_id", s);
+        if (!CheckUtil.stringIsBlank(registrationId)) {
+            PrefUtil.put(context, "jpush_registration_id", registrationId);
         }
     }
 
