@@ -36,8 +36,8 @@ public class EmojiconGridAdapter extends ArrayAdapter<Emojicon> {
 				convertView = View.inflate(getContext(), R.layout.ease_row_expression, null);
 			}
 		}
-		ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_expression);
-		TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
+		ImageView imageView = convertView.findViewById(R.id.iv_expression);
+		TextView textView = convertView.findViewById(R.id.tv_name);
 		
 		Emojicon emojicon = getItem(position);
 

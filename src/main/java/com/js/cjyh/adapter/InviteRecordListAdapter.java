@@ -88,10 +88,10 @@ public class InviteRecordListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         MyViewHolder(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_phone = (TextView) view.findViewById(R.id.txt_phone);
-            txt_type = (TextView) view.findViewById(R.id.txt_type);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_phone = view.findViewById(R.id.txt_phone);
+            txt_type = view.findViewById(R.id.txt_type);
             // The listener is attached once per holder when it is created, not on every bind.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -83,11 +83,11 @@ public class LogisticsInfoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         MyViewHolder(View view) {
             super(view);
-            txt_msg = (TextView) view.findViewById(R.id.txt_msg);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            img_line_top = (ImageView) view.findViewById(R.id.img_line_top);
-            img_dot = (ImageView) view.findViewById(R.id.img_dot);
-            img_line_bottom = (ImageView) view.findViewById(R.id.img_line_bottom);
+            txt_msg = view.findViewById(R.id.txt_msg);
+            txt_time = view.findViewById(R.id.txt_time);
+            img_line_top = view.findViewById(R.id.img_line_top);
+            img_dot = view.findViewById(R.id.img_dot);
+            img_line_bottom = view.findViewById(R.id.img_line_bottom);
         }
     }
 
