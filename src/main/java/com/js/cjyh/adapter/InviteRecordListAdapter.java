@@ -52,13 +52,13 @@ public class InviteRecordListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns MyViewHolder.
         MyViewHolder mHolder = (MyViewHolder) holder;
-        InviteRecord m = list.get(position);
-        mHolder.txt_name.setText(m.getName());
-        mHolder.txt_phone.setText(m.getPhone());
-        mHolder.txt_time.setText(m.getCreateTime());
+        InviteRecord record = list.get(position);
+        mHolder.txt_name.setText(record.getName());
+        mHolder.txt_phone.setText(record.getPhone());
+        mHolder.txt_time.setText(record.getCreateTime());
         // Channel 1 is scan (blue) and 2 is share (red); 0 and unknown values hide the tag. Every
         // branch sets visibility so a recycled row never keeps an old tag.
-        switch (m.getInviteChannel()) {//1扫码 2分享
+        switch (record.getInviteChannel()) {//1扫码 2分享
             case 0:
                 mHolder.txt_type.setVisibility(View.GONE);
                 break;

@@ -51,9 +51,9 @@ public class LogisticsInfoListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder mHolder = (MyViewHolder) holder;
-        LogisticsInfo m = list.get(position);
-        mHolder.txt_msg.setText(m.getContext());
-        mHolder.txt_time.setText(m.getFtime());
+        LogisticsInfo info = list.get(position);
+        mHolder.txt_msg.setText(info.getContext());
+        mHolder.txt_time.setText(info.getFtime());
         // First row: red text and dot, and the top line hidden so the timeline starts at the dot.
         // INVISIBLE keeps its space so the dots stay aligned.
         if(position == 0){
