@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initVideo() {
         // 背景视频取自 raw 资源
-        String url = "android.resource://" + this.getPackageName() + "/2131558401";
+        String url = "android.resource://" + this.getPackageName() + "/" + R.raw.login_bg;
         GSYVideoManager.instance().enableRawPlay(getApplicationContext());
         GSYVideoManager.instance().setNeedMute(true);
         videoPlayer.loadCoverImage(R.drawable.login_bg);
