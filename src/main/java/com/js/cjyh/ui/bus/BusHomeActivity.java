@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -140,7 +139,7 @@ public class BusHomeActivity extends BaseActivity {
                 xbanner.setBannerData(R.layout.item_news_banner, list);
                 xbanner.loadImage((banner, model, view, position) -> {
                     view.findViewById(R.id.tv_tips).setVisibility(View.GONE);
-                    GlideUtil.loadImageCenterCrop(BusHomeActivity.this, ((ADData) model).getPicUrl(), (ImageView) view.findViewById(R.id.iv), R.drawable.holder_large_image, R.drawable.holder_large_image);
+                    GlideUtil.loadImageCenterCrop(BusHomeActivity.this, ((ADData) model).getPicUrl(), view.findViewById(R.id.iv), R.drawable.holder_large_image, R.drawable.holder_large_image);
                 });
                 xbanner.setOnItemClickListener((banner, model, view, position) -> NewsHelper.showAdvert(BusHomeActivity.this, (ADData) model, false));
             }

@@ -45,7 +45,7 @@ public class BzsjNewsFragemnt extends MFragment {
 
     @Override
     protected void initView(View view) {
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         initWebView();
     }
 

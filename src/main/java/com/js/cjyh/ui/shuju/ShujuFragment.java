@@ -40,18 +40,18 @@ public class ShujuFragment extends BaseFragment implements View.OnClickListener 
     protected void initViews(View root, Bundle savedInstanceState) {
         // The three tag headers and the pager stay in step both ways. A tag click sets the page,
         // and the page listener restyles the tags.
-        RelativeLayout rLayout_tag_db = (RelativeLayout) root.findViewById(R.id.rLayout_tag_db);
-        RelativeLayout rLayout_tag_hyb = (RelativeLayout) root.findViewById(R.id.rLayout_tag_hyb);
-        RelativeLayout rLayout_tag_hy = (RelativeLayout) root.findViewById(R.id.rLayout_tag_hy);
-        img_tag_db = (ImageView) root.findViewById(R.id.img_tag_db);
-        img_tag_hyb = (ImageView) root.findViewById(R.id.img_tag_hyb);
-        img_tag_hy = (ImageView) root.findViewById(R.id.img_tag_hy);
-        txt_tag_db = (TextView) root.findViewById(R.id.txt_tag_db);
-        txt_tag_hyb = (TextView) root.findViewById(R.id.txt_tag_hyb);
-        txt_tag_hy = (TextView) root.findViewById(R.id.txt_tag_hy);
-        view_pager = (ViewPager) root.findViewById(R.id.view_pager);
-        lLayout_search_to_publish = (LinearLayout) root.findViewById(R.id.lLayout_search_to_publish);
-        txt_search_keyword = (TextView) root.findViewById(R.id.txt_search_keyword);
+        RelativeLayout rLayout_tag_db = root.findViewById(R.id.rLayout_tag_db);
+        RelativeLayout rLayout_tag_hyb = root.findViewById(R.id.rLayout_tag_hyb);
+        RelativeLayout rLayout_tag_hy = root.findViewById(R.id.rLayout_tag_hy);
+        img_tag_db = root.findViewById(R.id.img_tag_db);
+        img_tag_hyb = root.findViewById(R.id.img_tag_hyb);
+        img_tag_hy = root.findViewById(R.id.img_tag_hy);
+        txt_tag_db = root.findViewById(R.id.txt_tag_db);
+        txt_tag_hyb = root.findViewById(R.id.txt_tag_hyb);
+        txt_tag_hy = root.findViewById(R.id.txt_tag_hy);
+        view_pager = root.findViewById(R.id.view_pager);
+        lLayout_search_to_publish = root.findViewById(R.id.lLayout_search_to_publish);
+        txt_search_keyword = root.findViewById(R.id.txt_search_keyword);
 
         rLayout_tag_db.setOnClickListener(this);
         rLayout_tag_hyb.setOnClickListener(this);

@@ -44,7 +44,7 @@ public class ShujuNewsFragemnt extends NewsListFragemnt {
         if (TextUtils.equals("industry", channelId) || TextUtils.equals("public_opinion", channelId)) {
             levelOneChannelId = channelId;
             View headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_head_shuju_news_list, null);
-            recyclerview_hy_type = (RecyclerView) headView.findViewById(R.id.recyclerview_hy_type);
+            recyclerview_hy_type = headView.findViewById(R.id.recyclerview_hy_type);
             recyclerview_hy_type.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             // Keeps the header's horizontal row out of nested scrolling with the outer vertical
             // list.
