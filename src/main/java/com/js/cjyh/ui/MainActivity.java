@@ -167,14 +167,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         Drawable newsIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_news_selector"));
         rbTabNews.setCompoundDrawablesWithIntrinsicBounds(null, newsIcon, null, null);
 
-        Drawable mallIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_shuju_selector"));
-        rbTabShuju.setCompoundDrawablesWithIntrinsicBounds(null, mallIcon, null, null);
+        Drawable shujuIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_shuju_selector"));
+        rbTabShuju.setCompoundDrawablesWithIntrinsicBounds(null, shujuIcon, null, null);
 
-        Drawable myselfIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_mall_selector"));
-        rbTabMall.setCompoundDrawablesWithIntrinsicBounds(null, myselfIcon, null, null);
+        Drawable mallIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_mall_selector"));
+        rbTabMall.setCompoundDrawablesWithIntrinsicBounds(null, mallIcon, null, null);
 
-        Drawable deviceIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_me_selector"));
-        rbTabMe.setCompoundDrawablesWithIntrinsicBounds(null, deviceIcon, null, null);
+        Drawable meIcon = ContextCompat.getDrawable(this, UIUtil.getResource(this, "tab_me_selector"));
+        rbTabMe.setCompoundDrawablesWithIntrinsicBounds(null, meIcon, null, null);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class PublishPaperActivity extends BaseActivity {
     @OnClick({R.id.submit})
     public void submit() {
         String contentString = content.getText().toString();
-        String addressString = phoneNum.getText().toString();
+        String phoneString = phoneNum.getText().toString();
         List<LocalMedia> list = gridImageChooseView.getSelectedMedia();
         if (list != null && list.size() > 0) {
             // The upload type comes from the first item only. Below, 1 attaches images, 2 attaches
