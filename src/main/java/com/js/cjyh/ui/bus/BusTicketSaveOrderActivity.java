@@ -278,8 +278,8 @@ public class BusTicketSaveOrderActivity extends BaseActivity {
         } else if (requestCode == REQUEST_MOIFY_PERSON_CODE) {
             BusPersonListRes.PassengerListBean passengerListBean = (BusPersonListRes.PassengerListBean) data.getExtras().get("person");
             if (busPersonAdapter != null) {
-                List<BusPersonListRes.PassengerListBean> data1 = busPersonAdapter.getData();
-                for (BusPersonListRes.PassengerListBean bean : data1) {
+                List<BusPersonListRes.PassengerListBean> persons = busPersonAdapter.getData();
+                for (BusPersonListRes.PassengerListBean bean : persons) {
                     // Only phone, ID card and name are copied over, and matching is by id. The
                     // checked state and student flag are kept. Both the sheet list and the current
                     // selection are updated, so the change shows in both places.
