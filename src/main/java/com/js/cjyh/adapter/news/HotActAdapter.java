@@ -3,7 +3,6 @@ package com.js.cjyh.adapter.news;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class HotActAdapter extends BaseQuickAdapter<HotActRes, BaseViewHolder> {
 
         // A fixed processing suffix is appended to every image URL, and the loading drawable is
         // used as both placeholder and error image.
-        GlideUtil.loadImageCenterCrop(mContext, item.getImageUrl() + "?imageView2/5/q/50", (ImageView) holder.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+        GlideUtil.loadImageCenterCrop(mContext, item.getImageUrl() + "?imageView2/5/q/50", holder.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_status, item.getActivityStatusVal());
         holder.setText(R.id.tv_time, DateUtil.getDate(item.getActivityStartTime(),"yyyy-MM-dd")+"起");

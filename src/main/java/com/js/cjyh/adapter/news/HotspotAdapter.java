@@ -51,9 +51,9 @@ public class HotspotAdapter extends PagerAdapter {
         // The page is inflated without a parent and is attached to the container further down, not
         // by the inflater.
         View view = LayoutInflater.from(context).inflate(R.layout.item_hotspot, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+        ImageView iv = view.findViewById(R.id.iv);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_tips = view.findViewById(R.id.tv_tips);
         TextView tv_special = view.findViewById(R.id.tv_special);
 
         List<NewsRes.ImagesBean> images = res.getImages();

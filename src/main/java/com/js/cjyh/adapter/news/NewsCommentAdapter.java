@@ -32,13 +32,13 @@ public class NewsCommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseV
     protected void convert(BaseViewHolder holder, final Comment item) {
         // Row index excluding headers. It is passed to the nested list and to the menu callback.
         final int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-        final CommentListView commentView = (CommentListView) holder.getView(R.id.comment_view);
-        ImageView ivHeader = (ImageView) holder.getView(R.id.iv_header);
-        TextView tvNickName = (TextView) holder.getView(R.id.tv_nick_name);
-        final TextView tvComment = (TextView) holder.getView(R.id.tv_comment);
-        TextView tvReply = (TextView) holder.getView(R.id.tv_reply);
-        ImageView ivMenu = (ImageView) holder.getView(R.id.iv_menu);
-        ImageView ivZ = (ImageView) holder.getView(R.id.iv_z);
+        final CommentListView commentView = holder.getView(R.id.comment_view);
+        ImageView ivHeader = holder.getView(R.id.iv_header);
+        TextView tvNickName = holder.getView(R.id.tv_nick_name);
+        final TextView tvComment = holder.getView(R.id.tv_comment);
+        TextView tvReply = holder.getView(R.id.tv_reply);
+        ImageView ivMenu = holder.getView(R.id.iv_menu);
+        ImageView ivZ = holder.getView(R.id.iv_z);
 
 
         GlideUtil.loadImageCenterCropDont(mContext, item.getFromUserHeadUrl(), ivHeader, R.drawable.violation_car, R.drawable.violation_car);

@@ -36,14 +36,14 @@ public class NewsCommentDetailAdapter extends BaseQuickAdapter<Comment, BaseView
     protected void convert(BaseViewHolder holder, final Comment item) {
         final int position = holder.getLayoutPosition() - getHeaderLayoutCount();
 
-        ImageView ivHeader = (ImageView) holder.getView(R.id.iv_header);
-        TextView tvNickName = (TextView) holder.getView(R.id.tv_nick_name);
+        ImageView ivHeader = holder.getView(R.id.iv_header);
+        TextView tvNickName = holder.getView(R.id.tv_nick_name);
 
         GlideUtil.loadImageCircleCenterCrop(mContext, item.getFromUserHeadUrl(), ivHeader, R.drawable.violation_car, R.drawable.violation_car);
         holder.setText(R.id.tv_nick_name, item.getFromNickName());
-        TextView tvComment = (TextView) holder.getView(R.id.tv_comment);
-        final TextView tvReply = (TextView) holder.getView(R.id.tv_reply);
-        ImageView ivMenu = (ImageView) holder.getView(R.id.iv_menu);
+        TextView tvComment = holder.getView(R.id.tv_comment);
+        final TextView tvReply = holder.getView(R.id.tv_reply);
+        ImageView ivMenu = holder.getView(R.id.iv_menu);
 
         int likeCount = item.getLikeCount();
         if (likeCount > 0) {

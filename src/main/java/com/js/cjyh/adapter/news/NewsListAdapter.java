@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,7 +135,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.tv_topic_desc, "已有" + item.getCommentCount() + "人参与" + "  " + item.getReadCount() + "张照片");
         List<NewsRes.ImagesBean> imageList = item.getImages();
         if (imageList != null && imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv),
                     R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
         helper.addOnClickListener(R.id.root);
@@ -146,7 +145,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.iv_title, NewsHelper.getNewsTitle(mContext, item));
         List<NewsRes.ImagesBean> imageList = item.getImages();
         if (imageList != null && imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv),
                     R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
         helper.addOnClickListener(R.id.root);
@@ -159,7 +158,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.tv_topic_desc, "已有" + item.getCommentCount() + "人问" + "  " + item.getReadCount() + "答");
         List<NewsRes.ImagesBean> imageList = item.getImages();
         if (imageList != null && imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv),
                     R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
         helper.addOnClickListener(R.id.root);
@@ -169,7 +168,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.iv_title, NewsHelper.getNewsTitle(mContext, item));
         // The tips line is the author, two spaces, then the friendly release time.
         helper.setText(R.id.tv_tips, ConvertUtil.parseString(item.getAuthorName()) + "  " + FDateUtil.friendlyNewsTime(item.getReleaseTime()));
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
         helper.addOnClickListener(R.id.root);
     }
 
@@ -179,11 +178,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         // All three slots need at least three images. With one or two images, every slot shows the
         // placeholder. Images beyond the third are ignored.
         if (imageList != null && imageList.size() >= 3) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv_1),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv_1),
                     R.drawable.holder_small_image, R.drawable.holder_small_image);
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(1).getImgUrl(), (ImageView) helper.getView(R.id.iv_2),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(1).getImgUrl(), helper.getView(R.id.iv_2),
                     R.drawable.holder_small_image, R.drawable.holder_small_image);
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(2).getImgUrl(), (ImageView) helper.getView(R.id.iv_3),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(2).getImgUrl(), helper.getView(R.id.iv_3),
                     R.drawable.holder_small_image, R.drawable.holder_small_image);
         } else {
             // Placeholders are set explicitly so a recycled holder does not keep the previous
@@ -193,7 +192,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
             helper.setImageResource(R.id.iv_3, R.drawable.holder_small_image);
         }
         helper.setText(R.id.tv_tips, ConvertUtil.parseString(item.getAuthorName()) + "  " + FDateUtil.friendlyNewsTime(item.getReleaseTime()));
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
         helper.addOnClickListener(R.id.root);
     }
 
@@ -209,12 +208,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         // Only the first image is shown. Without one, the placeholder replaces whatever the
         // recycled view last held.
         if (imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         } else {
             helper.setImageResource(R.id.iv, R.drawable.shape_rect_common_pic_loading_round_5);
         }
         helper.setText(R.id.tv_tips, ConvertUtil.parseString(item.getAuthorName()) + "  " + FDateUtil.friendlyNewsTime(item.getReleaseTime()));
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
         helper.addOnClickListener(R.id.root);
     }
 
@@ -224,7 +223,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.iv_title, item.getTitle());
         List<NewsRes.ImagesBean> imageList = item.getImages();
         if (imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         } else {
             helper.setImageResource(R.id.iv, R.drawable.shape_rect_common_pic_loading_round_5);
         }
@@ -242,21 +241,21 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.iv_title, NewsHelper.getNewsTitle(mContext, item));
         List<NewsRes.ImagesBean> imageList = item.getImages();
         if (imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv),
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv),
                     R.drawable.holder_small_image, R.drawable.holder_small_image);
         } else {
             helper.setImageResource(R.id.iv, R.drawable.holder_small_image);
         }
         helper.setText(R.id.tv_tips, ConvertUtil.parseString(item.getAuthorName()) + "  " + FDateUtil.friendlyNewsTime(item.getReleaseTime()));
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
         helper.addOnClickListener(R.id.root);
     }
 
     private void videoB(BaseViewHolder helper, NewsRes item) {
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
         helper.setText(R.id.iv_title, NewsHelper.getNewsTitle(mContext, item));
         helper.setText(R.id.tv_tips, item.getAuthorName() + "  " + FDateUtil.friendlyNewsTime(item.getReleaseTime()));
-        final NewsCoverVideo gsyVideoPlayer = (NewsCoverVideo) helper.getView(R.id.video);
+        final NewsCoverVideo gsyVideoPlayer = helper.getView(R.id.video);
         gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
         gsyVideoPlayer.getFullscreenButton().setVisibility(View.VISIBLE);
@@ -328,7 +327,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
     private void adVideoB(BaseViewHolder helper, NewsRes item) {
         helper.setText(R.id.iv_title, item.getTitle());
         helper.setText(R.id.tv_tips, item.getAuthorName());
-        final NewsCoverVideo gsyVideoPlayer = (NewsCoverVideo) helper.getView(R.id.video);
+        final NewsCoverVideo gsyVideoPlayer = helper.getView(R.id.video);
         gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
         gsyVideoPlayer.getFullscreenButton().setVisibility(View.VISIBLE);
@@ -387,7 +386,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
     }
 
     private void videoS1(BaseViewHolder helper, NewsRes item) {
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
         helper.setText(R.id.iv_title, NewsHelper.getNewsTitle(mContext, item));
         helper.setText(R.id.tv_tips, ConvertUtil.parseString(item.getAuthorName()) + "  " + FDateUtil.friendlyNewsTime(item.getReleaseTime()));
         // Small video rows show only the first frame as a still image. Taps go through the root
@@ -395,7 +394,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         List<NewsRes.VideosBean> videoList = item.getVideos();
         if (videoList.size() >= 1) {
             NewsRes.VideosBean videosBean = videoList.get(0);
-            GlideUtil.loadImageRoundCenterCrop(mContext, videosBean.getFirstFrame(), (ImageView) helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+            GlideUtil.loadImageRoundCenterCrop(mContext, videosBean.getFirstFrame(), helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
         helper.addOnClickListener(R.id.root);
     }
@@ -406,7 +405,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         List<NewsRes.VideosBean> videoList = item.getVideos();
         if (videoList.size() >= 1) {
             NewsRes.VideosBean videosBean = videoList.get(0);
-            GlideUtil.loadImageRoundCenterCrop(mContext, videosBean.getFirstFrame(), (ImageView) helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+            GlideUtil.loadImageRoundCenterCrop(mContext, videosBean.getFirstFrame(), helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
         helper.addOnClickListener(R.id.root);
     }
@@ -434,12 +433,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         });
 
         helper.setText(R.id.user_name, item.getNickName());
-        GlideUtil.loadImageRoundCenterCrop(mContext, item.getHeadUrl(), (ImageView) helper.getView(R.id.user_image), R.drawable.violation_car, R.drawable.violation_car);
+        GlideUtil.loadImageRoundCenterCrop(mContext, item.getHeadUrl(), helper.getView(R.id.user_image), R.drawable.violation_car, R.drawable.violation_car);
         helper.setText(R.id.time, FDateUtil.friendlyNewsTime(item.getReleaseTime()));
         EndMoreTextView textView = helper.getView(R.id.iv_title);
         // Line breaks are stripped before the text is set. For example, "a\nb" becomes "ab".
         textView.setTxt(item.getTitle().replace("\n", ""));
-        NewsHelper.setTextReadColor(mContext, (TextView) helper.getView(R.id.iv_title), item.isRead());
+        NewsHelper.setTextReadColor(mContext, helper.getView(R.id.iv_title), item.isRead());
 
         // A video takes precedence over images. If both are present, only the video cover is
         // shown.
@@ -454,7 +453,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
             helper.setVisible(R.id.one_image, true);
             helper.setVisible(R.id.start, true);
             helper.setVisible(R.id.rl_one_image, true);
-            GlideUtil.loadImageCenterCrop(mContext, video.getFirstFrame(), (ImageView) helper.getView(R.id.one_image),
+            GlideUtil.loadImageCenterCrop(mContext, video.getFirstFrame(), helper.getView(R.id.one_image),
                     R.drawable.holder_small_image, R.drawable.holder_small_image);
 
             // The listener is attached on every bind, so it always carries the current item's
@@ -486,7 +485,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
                 helper.setGone(R.id.gridWrapLayout, false);
                 helper.setVisible(R.id.one_image, true);
                 helper.setVisible(R.id.rl_one_image, true);
-                GlideUtil.loadImageCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.one_image),
+                GlideUtil.loadImageCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.one_image),
                         R.drawable.holder_small_image, R.drawable.holder_small_image);
 
                 helper.getView(R.id.one_image).setOnClickListener(new View.OnClickListener() {
@@ -579,7 +578,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsRes, BaseView
         helper.setText(R.id.iv_title, item.getTitle());
         List<NewsRes.ImagesBean> imageList = item.getImages();
         if (imageList.size() >= 1) {
-            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
+            GlideUtil.loadImageRoundCenterCrop(mContext, imageList.get(0).getImgUrl(), helper.getView(R.id.iv), R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         } else {
             helper.setImageResource(R.id.iv, R.drawable.shape_rect_common_pic_loading_round_5);
         }

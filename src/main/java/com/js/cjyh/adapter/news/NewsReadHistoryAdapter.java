@@ -2,7 +2,6 @@ package com.js.cjyh.adapter.news;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -69,7 +68,7 @@ public class NewsReadHistoryAdapter extends BaseQuickAdapter<NewsRes, BaseViewHo
         String url = getUrl(item);
         if (!TextUtils.isEmpty(url)) {
             holder.setGone(R.id.rl_iv, true);
-            GlideUtil.loadImageRoundCenterCrop(mContext, url, (ImageView) holder.getView(R.id.iv), R.drawable.holder_small_image, R.drawable.holder_small_image);
+            GlideUtil.loadImageRoundCenterCrop(mContext, url, holder.getView(R.id.iv), R.drawable.holder_small_image, R.drawable.holder_small_image);
             // Types 4 and 5 are video entries and get the play marker over the thumbnail.
             holder.setGone(R.id.start, type == 4 || type == 5);
         } else {
