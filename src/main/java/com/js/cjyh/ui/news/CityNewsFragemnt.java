@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -39,8 +38,8 @@ public class CityNewsFragemnt extends NewsListFragemnt implements View.OnClickLi
         super.initAdapter();
         // Inflated with no parent, because the adapter places it as a header view.
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_head_city_news_list, null);
-        ((LinearLayout)headView.findViewById(R.id.lLayout_change_city)).setOnClickListener(this);
-        ((LinearLayout)headView.findViewById(R.id.lLayout_to_weather)).setOnClickListener(this);
+        headView.findViewById(R.id.lLayout_change_city).setOnClickListener(this);
+        headView.findViewById(R.id.lLayout_to_weather).setOnClickListener(this);
         img_weather_ic = headView.findViewById(R.id.img_weather_ic);
         txt_weather_message = headView.findViewById(R.id.txt_weather_message);
         newsListAdapter.addHeaderView(headView);

@@ -49,8 +49,8 @@ public class HeadlineListActivity extends MActivity implements View.OnClickListe
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("小喇叭", true);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        lLayout_loading_retry = (LinearLayout) findViewById(R.id.lLayout_loading_retry);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        lLayout_loading_retry = findViewById(R.id.lLayout_loading_retry);
         recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -53,8 +53,8 @@ public class HomeMenuMoreListActivity extends MActivity {
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("更多", true);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        recyclerview = findViewById(R.id.recyclerview);
         // Menu icons are laid out four per row.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
     }

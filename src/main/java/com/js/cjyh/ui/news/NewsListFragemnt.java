@@ -199,7 +199,7 @@ public class NewsListFragemnt extends BaseFragment {
         newsListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsRes newsRes = (NewsRes) newsListAdapter.getData().get(position);
+                NewsRes newsRes = newsListAdapter.getData().get(position);
                 if (view.getId() == R.id.root) {
                     newsRes.setRead(true);
                     int type = newsRes.getType();
@@ -223,7 +223,7 @@ public class NewsListFragemnt extends BaseFragment {
                 // The position delivered here is one ahead of the index into getData(), so it is
                 // shifted down before the lookup; pos indexes the item's lyInfoList.
                 position -= 1;
-                NewsRes newsRes = (NewsRes) newsListAdapter.getData().get(position);
+                NewsRes newsRes = newsListAdapter.getData().get(position);
                 if (newsRes == null) return;
                 List<LyInfo> lyInfoList = newsRes.getLyInfoList();
                 if (lyInfoList != null && lyInfoList.size() > 0) {
@@ -285,7 +285,7 @@ public class NewsListFragemnt extends BaseFragment {
     private void focusLyNumer(int position, int pos, NewsLyInfoListAdapter newsLyInfoListAdapter) {
         // Same one-row offset as the detail click: position counts one leading row that getData()
         // does not hold.
-        NewsRes newsRes = (NewsRes) newsListAdapter.getData().get(position - 1);
+        NewsRes newsRes = newsListAdapter.getData().get(position - 1);
         if (newsRes == null) return;
         List<LyInfo> lyInfoList = newsRes.getLyInfoList();
         if (lyInfoList != null && lyInfoList.size() > 0) {

@@ -64,8 +64,8 @@ public class RecommendNewsFragemnt extends NewsListFragemnt {
     protected boolean readCache() {
         // Cached data is used only when both the top news cache and a list cache with a non-null
         // list exist. Otherwise this returns false.
-        NewsListRes newsListRes = (NewsListRes) CacheManager.readJson(getActivity(), "news_list_" + channelId, NewsListRes.class);
-        NewsTopRes newsTopRes = (NewsTopRes) CacheManager.readJson(getActivity(), "news_list_top_" + channelId, NewsTopRes.class);
+        NewsListRes newsListRes = CacheManager.readJson(getActivity(), "news_list_" + channelId, NewsListRes.class);
+        NewsTopRes newsTopRes = CacheManager.readJson(getActivity(), "news_list_top_" + channelId, NewsTopRes.class);
         if (newsTopRes != null) {
             if (newsListRes == null || newsListRes.getList() == null) {
                 return false;

@@ -30,8 +30,8 @@ public class TopNewsLyNumberItemView extends LinearLayout implements View.OnClic
         // Inflated with attachToRoot true, so the layout's views become children of this
         // LinearLayout.
         View view = LayoutInflater.from(context).inflate(R.layout.view_top_news_ly_number_item_view, this, true);
-        lLayout_more = (LinearLayout) view.findViewById(R.id.lLayout_more);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        lLayout_more = view.findViewById(R.id.lLayout_more);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Items scroll sideways, not down.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -19,7 +19,6 @@ import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.response.NewsListRes;
-import com.js.cjyh.response.NewsRes;
 import com.js.cjyh.ui.base.BaseActivity;
 import com.js.cjyh.util.UIUtil;
 import com.js.cjyh.util.self.NewsHelper;
@@ -113,7 +112,7 @@ public class ExposureHomeActivity extends BaseActivity {
             }
         });
         zxListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            NewsHelper.showNews(ExposureHomeActivity.this, (NewsRes) zxListAdapter.getData().get(position));
+            NewsHelper.showNews(ExposureHomeActivity.this, zxListAdapter.getData().get(position));
         });
     }
 

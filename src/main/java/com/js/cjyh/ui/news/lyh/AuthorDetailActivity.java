@@ -18,7 +18,6 @@ import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.event.LYEvent;
 import com.js.cjyh.response.AuthorListRes;
-import com.js.cjyh.response.NewsRes;
 import com.js.cjyh.ui.base.ShareBaseActivity;
 import com.js.cjyh.ui.news.complaint.ComplaintActivity;
 import com.js.cjyh.util.CToast;
@@ -184,7 +183,7 @@ public class AuthorDetailActivity extends ShareBaseActivity {
         }, null);
         zxListAdapter.setOnItemChildClickListener((adapter, view1, position) ->
 
-                NewsHelper.showNews(AuthorDetailActivity.this, (NewsRes) zxListAdapter.getData().get(position)));
+                NewsHelper.showNews(AuthorDetailActivity.this, zxListAdapter.getData().get(position)));
 
         authorDetailHeader.setOnAttentionClick(new AuthorDetailHeader.OnAttentionClick() {
             @Override
