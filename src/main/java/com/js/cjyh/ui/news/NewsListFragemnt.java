@@ -389,11 +389,11 @@ public class NewsListFragemnt extends BaseFragment {
     }
 
     /**
-     * pullUp true reloads page 1 whatever pageNo holds, and false asks for pageNo. After a refresh
+     * isRefresh true reloads page 1 whatever pageNo holds, and false asks for pageNo. After a refresh
      * pageNo is 2, so the next load-more asks for page 2, then 3.
      */
-    protected void loadData(final boolean pullUp) {
-        if (pullUp && isVisibleToUser) {
+    protected void loadData(final boolean isRefresh) {
+        if (isRefresh && isVisibleToUser) {
             // A refresh replaces the rows, so any playing video is released first, but only while
             // this page is visible.
             GSYVideoManager.releaseAllVideos();
@@ -406,20 +406,20 @@ public class NewsListFragemnt extends BaseFragment {
             protected void onSuccess(NewsListRes listRes) {
                 MLog.i("新闻列表结果：" + GsonUtil.objectToJson(listRes));
                 loading = false;
-                if (pullUp) {
+                if (isRefresh) {
                     pageNo = 1;
                 }
                 pageNo += 1;
                 //标识已读
                 tagRead(listRes.getList());
 
-                UIUtil.onSuccess(pullUp, refreshLayout, newsListAdapter, listRes.getList(), emptyView, pageSize, createWaitDialog("加载中..."));
-                if (pullUp) {//下拉刷新需要重新判断是否播放视频
+                UIUtil.onSuccess(isRefresh, refreshLayout, newsListAdapter, listRes.getList(), emptyView, pageSize, createWaitDialog("加载中..."));
+                if (isRefresh) {//下拉刷新需要重新判断是否播放视频
                     if (isVisibleToUser) {
                         defaultPlay();
                     }
                 }
-                if (pullUp) {
+                if (isRefresh) {
                     // Only refresh results are cached, so the cache holds page 1 and nothing
                     // appended by load-more.
                     CacheManager.saveToJson(getActivity(), "news_list_" + channelId, listRes);
@@ -429,10 +429,10 @@ public class NewsListFragemnt extends BaseFragment {
             @Override
             protected void onFailure(ApiException ex, int code) {
                 loading = false;
-                UIUtil.onFailure(pullUp, refreshLayout, newsListAdapter, emptyView, createWaitDialog("加载中..."));
+                UIUtil.onFailure(isRefresh, refreshLayout, newsListAdapter, emptyView, createWaitDialog("加载中..."));
             }
         };
-        addSubscription(MonitorApi.getInstance().getNews(channelId, pullUp ? 1 : pageNo, pageSize), observer);
+        addSubscription(MonitorApi.getInstance().getNews(channelId, isRefresh ? 1 : pageNo, pageSize), observer);
     }
 
     /**
