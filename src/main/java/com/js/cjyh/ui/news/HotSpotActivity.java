@@ -126,9 +126,9 @@ public class HotSpotActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     public void tagRead(List<NewsRes> list) {
         if (list != null) {
-            for (NewsRes i : list) {
-                if (NewsDataBase.getNewsEntryById(i.getId()) != null) {
-                    i.setRead(true);
+            for (NewsRes newsRes : list) {
+                if (NewsDataBase.getNewsEntryById(newsRes.getId()) != null) {
+                    newsRes.setRead(true);
                 }
             }
         }

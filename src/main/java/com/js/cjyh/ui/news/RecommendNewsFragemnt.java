@@ -139,10 +139,10 @@ public class RecommendNewsFragemnt extends NewsListFragemnt {
         // fails, the list is not requested and onFailure runs.
         addSubscription(MonitorApi.getInstance().getNewsTop(channelId).flatMap(new Function<BaseResult<NewsTopRes>, ObservableSource<BaseResult<NewsListRes>>>() {
             @Override
-            public ObservableSource<BaseResult<NewsListRes>> apply(BaseResult<NewsTopRes> BaseResult) throws Exception {
-                tagReadTop(BaseResult.getData());
-                updateNewHeader(BaseResult.getData());
-                CacheManager.saveToJson(getActivity(), "news_list_top_" + channelId, BaseResult.getData());
+            public ObservableSource<BaseResult<NewsListRes>> apply(BaseResult<NewsTopRes> topResult) throws Exception {
+                tagReadTop(topResult.getData());
+                updateNewHeader(topResult.getData());
+                CacheManager.saveToJson(getActivity(), "news_list_top_" + channelId, topResult.getData());
                 // Starts a new batch with batch 0, page 1 and no batchNo. Later pages pass the
                 // values returned here.
                 return MonitorApi.getInstance().getNews(0, 1, null, channelId);

@@ -101,7 +101,7 @@ public class AreaActivity extends BaseActivity {
 
     private void loadData() {
         emptyView.setErrorType(3);
-        BaseObserver<NewsAreaRes> areaChannelObserver = new BaseObserver<NewsAreaRes>(this, false, true) {
+        BaseObserver<NewsAreaRes> areaObserver = new BaseObserver<NewsAreaRes>(this, false, true) {
 
             @Override
             protected void onSuccess(NewsAreaRes newsAreaRes) {
@@ -114,7 +114,7 @@ public class AreaActivity extends BaseActivity {
                 emptyView.setErrorType(2);
             }
         };
-        addSubscription(MonitorApi.getInstance().getNewsAreaList(), areaChannelObserver);
+        addSubscription(MonitorApi.getInstance().getNewsAreaList(), areaObserver);
     }
 
     /**

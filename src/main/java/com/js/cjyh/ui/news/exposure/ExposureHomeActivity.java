@@ -130,7 +130,7 @@ public class ExposureHomeActivity extends BaseActivity {
 
     private void loadData(boolean isRefresh) {
         loading = true;
-        BaseObserver o = new BaseObserver<NewsListRes>(ExposureHomeActivity.this, false, false) {
+        BaseObserver observer = new BaseObserver<NewsListRes>(ExposureHomeActivity.this, false, false) {
             @Override
             protected void onSuccess(NewsListRes res) {
                 loading = false;
@@ -157,6 +157,6 @@ public class ExposureHomeActivity extends BaseActivity {
         // A refresh always asks for page 1; load-more asks for pageNo.
         addSubscription(MonitorApi.getInstance()
                         .getNews("4", isRefresh ? 1 : pageNo, pageSize)
-                , o);
+                , observer);
     }
 }

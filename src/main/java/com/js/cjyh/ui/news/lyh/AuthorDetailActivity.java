@@ -181,7 +181,7 @@ public class AuthorDetailActivity extends ShareBaseActivity {
                 initLoad();
             }
         }, null);
-        zxListAdapter.setOnItemChildClickListener((adapter, view1, position) ->
+        zxListAdapter.setOnItemChildClickListener((adapter, view, position) ->
 
                 NewsHelper.showNews(AuthorDetailActivity.this, zxListAdapter.getData().get(position)));
 
