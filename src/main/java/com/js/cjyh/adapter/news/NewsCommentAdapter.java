@@ -100,7 +100,7 @@ public class NewsCommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseV
         });
         tvComment.setOnClickListener(v -> {
             if (onCommentClick != null) {
-                onCommentClick.onRetry(item, item.getId());
+                onCommentClick.onReply(item, item.getId());
             }
         });
         // Returning true consumes the long press, so no click follows it. The menu is anchored to
@@ -119,7 +119,7 @@ public class NewsCommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseV
         // The reply button and a tap on the comment text both start a reply to this comment.
         tvReply.setOnClickListener(v -> {
             if (onCommentClick != null) {
-                onCommentClick.onRetry(item, item.getId());
+                onCommentClick.onReply(item, item.getId());
             }
         });
     }
@@ -129,7 +129,7 @@ public class NewsCommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseV
     }
 
     public interface OnCommentClick {
-        void onRetry(Comment comment, String replyId);
+        void onReply(Comment comment, String replyId);
 
         void onUserClick(String userId);
 

@@ -72,12 +72,12 @@ public class NewsCommentDetailAdapter extends BaseQuickAdapter<Comment, BaseView
         });
         tvNickName.setOnClickListener(v -> {
         });
-        // Tapping the text or the reply button both call onRetry with this reply.
+        // Tapping the text or the reply button both call onReply with this reply.
         tvComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onCommentClick != null) {
-                    onCommentClick.onRetry(item);
+                    onCommentClick.onReply(item);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class NewsCommentDetailAdapter extends BaseQuickAdapter<Comment, BaseView
             @Override
             public void onClick(View v) {
                 if (onCommentClick != null) {
-                    onCommentClick.onRetry(item);
+                    onCommentClick.onReply(item);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class NewsCommentDetailAdapter extends BaseQuickAdapter<Comment, BaseView
     }
 
     public interface OnCommentClick {
-        void onRetry(Comment response);
+        void onReply(Comment comment);
 
         void onUserClick(String userId);
 

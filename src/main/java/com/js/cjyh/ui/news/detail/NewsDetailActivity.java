@@ -102,7 +102,7 @@ public class NewsDetailActivity extends ShareBaseActivity {
         adapter.setOnLoadMoreListener(() -> loadComments(false), rv);
         adapter.setOnCommentClick(new NewsCommentAdapter.OnCommentClick() {
             @Override
-            public void onRetry(Comment comment, String replyId) {
+            public void onReply(Comment comment, String replyId) {
                 comment(comment, replyId);
             }
 
@@ -216,7 +216,7 @@ public class NewsDetailActivity extends ShareBaseActivity {
                 BottomSheetDialog dialog = new BottomSheetDialog(NewsDetailActivity.this);
                 replies.setOnCommentClick(new NewsCommentDetailAdapter.OnCommentClick() {
                     @Override
-                    public void onRetry(Comment reply) {
+                    public void onReply(Comment reply) {
                         dialog.dismiss();
                         comment(reply, commentId);
                     }
