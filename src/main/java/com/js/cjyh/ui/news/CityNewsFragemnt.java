@@ -59,8 +59,8 @@ public class CityNewsFragemnt extends NewsListFragemnt implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.lLayout_change_city:
-                // 0x12d is 301. It must match the request code checked in onActivityResult.
-                startActivityForResult(new Intent(getActivity(), SelectCityActivity.class), 0x12d);
+                // 301 must match the request code checked in onActivityResult.
+                startActivityForResult(new Intent(getActivity(), SelectCityActivity.class), 301);
                 break;
             case R.id.lLayout_to_weather:
                 // Taps are ignored until a weather response has been parsed.
@@ -73,7 +73,7 @@ public class CityNewsFragemnt extends NewsListFragemnt implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is a static constant reached through the activity.
-        if(requestCode == 0x12d && resultCode == getActivity().RESULT_OK && data != null){
+        if(requestCode == 301 && resultCode == getActivity().RESULT_OK && data != null){
             String cityName = data.getStringExtra("cityName");
             String cityId = data.getStringExtra("cityId");
             MLog.i("选择的城市：" + cityName + " , id:" + cityId);
