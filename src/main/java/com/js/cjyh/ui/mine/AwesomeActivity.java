@@ -33,7 +33,7 @@ public class AwesomeActivity extends BaseActivity implements BaseQuickAdapter.Re
 
     public static void startActivity(Activity activity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(activity, 1003);
+            LoginActivity.showForResult(activity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         activity.startActivity(new Intent(activity, AwesomeActivity.class));

@@ -26,7 +26,7 @@ public class CollectListActivity extends BaseActivity {
 
     public static void show(Activity activity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(activity, 1003);
+            LoginActivity.showForResult(activity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         activity.startActivity(new Intent(activity, CollectListActivity.class));

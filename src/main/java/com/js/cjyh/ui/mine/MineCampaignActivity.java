@@ -39,7 +39,7 @@ public class MineCampaignActivity extends BaseActivity implements BaseQuickAdapt
 
     public static void startActivity(Activity activity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(activity, 1003);
+            LoginActivity.showForResult(activity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         activity.startActivity(new Intent(activity, MineCampaignActivity.class));

@@ -43,7 +43,7 @@ public class MineCertificationActivity extends BaseActivity {
      */
     public static void startActivity(Activity mActivity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(mActivity, 1003);
+            LoginActivity.showForResult(mActivity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         mActivity.startActivity(new Intent(mActivity, MineCertificationActivity.class));

@@ -50,7 +50,7 @@ public class MineCheapActivity extends BaseActivity implements BaseQuickAdapter.
 
     public static void startActivity(Activity mActivity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(mActivity, 1003);
+            LoginActivity.showForResult(mActivity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         mActivity.startActivity(new Intent(mActivity, MineCheapActivity.class));

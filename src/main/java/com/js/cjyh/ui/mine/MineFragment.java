@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment {
         // Settings, points and QR gate on isLogin(), while onResume gates on the stored token.
         // Only Settings opens login for a result, with request code 1003.
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(getActivity(), 1003);
+            LoginActivity.showForResult(getActivity(), LoginActivity.REQUEST_LOGIN_CODE);
         } else {
             startActivity(new Intent(getActivity(), SettingActivity.class));
         }

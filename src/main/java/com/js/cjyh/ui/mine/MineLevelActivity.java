@@ -47,7 +47,7 @@ public class MineLevelActivity extends BaseActivity implements BaseQuickAdapter.
 
     public static void startActivity(Activity activity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(activity, 1003);
+            LoginActivity.showForResult(activity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         activity.startActivity(new Intent(activity, MineLevelActivity.class));

@@ -43,7 +43,7 @@ public class MineMessageActivity extends BaseActivity {
     public static void startActivity(Activity activity) {
         boolean isLogin = MainApplication.getInstance().isLogin();
         if (!isLogin) {
-            LoginActivity.showForResult(activity, 1003);
+            LoginActivity.showForResult(activity, LoginActivity.REQUEST_LOGIN_CODE);
         } else {
             Intent intent = new Intent(activity, MineMessageActivity.class);
             activity.startActivity(intent);

@@ -46,7 +46,7 @@ public class MineQaActivity extends BaseActivity implements BaseQuickAdapter.Req
         // Without a login this opens the login screen with request code 1003 instead of the Q&A
         // page.
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(mActivity, 1003);
+            LoginActivity.showForResult(mActivity, LoginActivity.REQUEST_LOGIN_CODE);
         } else {
             Intent intent = new Intent(mActivity, MineQaActivity.class);
             mActivity.startActivity(intent);

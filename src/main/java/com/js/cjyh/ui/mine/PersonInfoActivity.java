@@ -55,7 +55,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     public static void startActivity(Activity activity) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(activity, 1003);
+            LoginActivity.showForResult(activity, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         activity.startActivity(new Intent(activity, PersonInfoActivity.class));

@@ -65,7 +65,7 @@ public class PublishActivity extends BaseActivity implements BaseQuickAdapter.Re
      */
     public static void startActivity(Activity who) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(who, 1003);
+            LoginActivity.showForResult(who, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         who.startActivity(new Intent(who, PublishActivity.class));

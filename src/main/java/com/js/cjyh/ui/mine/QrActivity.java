@@ -58,7 +58,7 @@ public class QrActivity extends ShareBaseActivity {
 
     public static void startActivity(Activity who, MineHomeRes res) {
         if (!MainApplication.getInstance().isLogin()) {
-            LoginActivity.showForResult(who, 1003);
+            LoginActivity.showForResult(who, LoginActivity.REQUEST_LOGIN_CODE);
             return;
         }
         Intent intent = new Intent(who, QrActivity.class);

@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity {
                         exitButton.setEnabled(false);
                         // Request code 1003 must match the check in onActivityResult, which closes
                         // this screen afterwards.
-                        LoginActivity.showForResult(SettingActivity.this, 1003);
+                        LoginActivity.showForResult(SettingActivity.this, LoginActivity.REQUEST_LOGIN_CODE);
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code for 1003, including a cancelled login, finishes the settings screen,
         // since it belongs to the signed-out account.
-        if (requestCode == 1003) {
+        if (requestCode == LoginActivity.REQUEST_LOGIN_CODE) {
             finish();
         }
     }
