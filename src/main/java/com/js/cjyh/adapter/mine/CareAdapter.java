@@ -27,9 +27,9 @@ public class CareAdapter extends BaseMultiItemQuickAdapter<MineCare, BaseViewHol
     public CareAdapter(Context context, List<MineCare> data) {
         super(data);
         mContext = context;
-        addItemType(1, R.layout.item_mine_care);
-        addItemType(2, R.layout.item_mine_care);
-        addItemType(3, R.layout.item_mine_care);
+        addItemType(MineCare.TYPE_USER, R.layout.item_mine_care);
+        addItemType(MineCare.TYPE_LY, R.layout.item_mine_care);
+        addItemType(MineCare.TYPE_FAN, R.layout.item_mine_care);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CareAdapter extends BaseMultiItemQuickAdapter<MineCare, BaseViewHol
 
         // Type 1 rows must hold a MineCareUserRes, or the cast throws. Holders are recycled per
         // view type, so hiding care_tx here never reaches rows of types 2 or 3.
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == MineCare.TYPE_USER) {
             helper.setGone(R.id.care_tx,false);
             MineCareUserRes lyk= (MineCareUserRes) item;
             GlideUtil.loadImageCircleCenterCrop(mContext, lyk.headUrl, helper.getView(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
@@ -50,7 +50,7 @@ public class CareAdapter extends BaseMultiItemQuickAdapter<MineCare, BaseViewHol
 
         }
 
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == MineCare.TYPE_LY) {
             // Types 2 and 3 hide the level views and keep care_tx as the follow button.
             helper.setGone(R.id.level, false).setGone(R.id.level_name, false);
             MineCareLyhRes.Lyh lyh = (MineCareLyhRes.Lyh) item;
@@ -74,7 +74,7 @@ public class CareAdapter extends BaseMultiItemQuickAdapter<MineCare, BaseViewHol
             helper.addOnClickListener(R.id.chick_rl);
         }
 
-        if (helper.getItemViewType() == 3) {
+        if (helper.getItemViewType() == MineCare.TYPE_FAN) {
             helper.setGone(R.id.level, false).setGone(R.id.level_name, false);
             // Type 3 rows must hold a MineFansRes.
             MineFansRes lyk= (MineFansRes) item;

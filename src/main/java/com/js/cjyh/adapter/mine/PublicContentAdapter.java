@@ -22,8 +22,8 @@ public class PublicContentAdapter extends BaseMultiItemQuickAdapter<PublicAndHis
         super(data);
         mContext = context;
         // Both types share one layout, but only type 1 rows get their content bound here.
-        addItemType(1, R.layout.item_mine_public_one);
-        addItemType(2, R.layout.item_mine_public_one);
+        addItemType(PublicAndHistoryContent.TYPE_ONE, R.layout.item_mine_public_one);
+        addItemType(PublicAndHistoryContent.TYPE_TWO, R.layout.item_mine_public_one);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PublicContentAdapter extends BaseMultiItemQuickAdapter<PublicAndHis
         helper.setGone(R.id.checkbox,item.isFilter);
         helper.setChecked(R.id.checkbox,item.isCheck);
 
-        if (1 == helper.getItemViewType()) {
+        if (PublicAndHistoryContent.TYPE_ONE == helper.getItemViewType()) {
 
             MinePublicRes.PublicContent content = (MinePublicRes.PublicContent)item;
 

@@ -16,6 +16,7 @@ import com.js.cjyh.api.BaseObserver;
 import com.js.cjyh.api.exception.ApiException;
 import com.js.cjyh.api.remote.MonitorApi;
 import com.js.cjyh.event.LYEvent;
+import com.js.cjyh.model.mine.MineCare;
 import com.js.cjyh.response.MineCareLyhRes;
 import com.js.cjyh.response.MineCareUserRes;
 import com.js.cjyh.ui.base.BaseFragment;
@@ -105,21 +106,21 @@ public class MineCareFragment extends BaseFragment implements BaseQuickAdapter.R
                 // Each child click is handled only for the care type whose item class it casts to.
                 // This keeps each cast matched to the list contents.
                 if (view.getId() == R.id.image) {
-                    if (mCareType == 1) {
+                    if (mCareType == MineCare.TYPE_USER) {
                         MineCareUserRes item = (MineCareUserRes) adapter.getItem(position);
                         PersonDetailActivity.startActivity(getActivity(), item.id);
                     }
 
                 }
                 if (view.getId() == R.id.care_tx) {
-                    if (mCareType == 2) {
+                    if (mCareType == MineCare.TYPE_LY) {
                         MineCareLyhRes.Lyh item = (MineCareLyhRes.Lyh) adapter.getItem(position);
                         careOrCancel(item, position);
                     }
 
                 }
                 if (view.getId() == R.id.chick_rl) {
-                    if (mCareType == 2) {
+                    if (mCareType == MineCare.TYPE_LY) {
                         MineCareLyhRes.Lyh item = (MineCareLyhRes.Lyh) adapter.getItem(position);
                         AuthorDetailActivity.show(getActivity(), item.id, item.title);
                     }
@@ -141,7 +142,7 @@ public class MineCareFragment extends BaseFragment implements BaseQuickAdapter.R
                 mAdapter.notifyItemChanged(position, "sd");
                 // Other screens learn the new follow state through this event, which carries the
                 // id and the flipped flag.
-                if (mCareType == 2) {
+                if (mCareType == MineCare.TYPE_LY) {
                     LYEvent lyEvent = new LYEvent();
                     lyEvent.attention = item.attention;
                     lyEvent.id = item.id;
@@ -157,9 +158,9 @@ public class MineCareFragment extends BaseFragment implements BaseQuickAdapter.R
         // next page before page 1 arrives.
         mAdapter.setEnableLoadMore(false);
         emptyView.setErrorType(3);
-        if (mCareType == 1) {
+        if (mCareType == MineCare.TYPE_USER) {
             loadCareUser(true);
-        } else if (mCareType == 2) {
+        } else if (mCareType == MineCare.TYPE_LY) {
             loadCareLyh(true);
         }
 
@@ -210,9 +211,9 @@ public class MineCareFragment extends BaseFragment implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        if (mCareType == 1) {
+        if (mCareType == MineCare.TYPE_USER) {
             loadCareUser(false);
-        } else if (mCareType == 2) {
+        } else if (mCareType == MineCare.TYPE_LY) {
             loadCareLyh(false);
         }
     }

@@ -125,12 +125,12 @@ public class MineCommentFragment extends BaseFragment implements BaseQuickAdapte
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MineCommentRes.ListBean item = (MineCommentRes.ListBean) adapter.getItem(position);
-                if (mCommentType == 1) {
+                if (mCommentType == MineCommentActivity.NEWS_TYPE) {
                     NewsRes newsRes = item.newsList;
                     if (newsRes != null) {
                         NewsHelper.showNews(getActivity(), newsRes);
                     }
-                } else if (mCommentType == 2) {
+                } else if (mCommentType == MineCommentActivity.WEI_QUANG_TYPE) {
                     TopicCommentDetailActivity.startActivity(getActivity(), item.detailId);
                 }
             }
@@ -160,12 +160,12 @@ public class MineCommentFragment extends BaseFragment implements BaseQuickAdapte
                 page++;
                 // The adapter's type is set before the data is handed over, so the new rows bind
                 // with the matching layout.
-                if (mCommentType == 1) {
-                    mAdapter.setCommentType(1);
+                if (mCommentType == MineCommentActivity.NEWS_TYPE) {
+                    mAdapter.setCommentType(MineCommentActivity.NEWS_TYPE);
                     UIUtil.onSuccess(isRefresh, mAdapter, mineCommentRes.infoList, emptyView, pageSize);
 
                 } else {
-                    mAdapter.setCommentType(2);
+                    mAdapter.setCommentType(MineCommentActivity.WEI_QUANG_TYPE);
                     UIUtil.onSuccess(isRefresh, mAdapter, mineCommentRes.microList, emptyView, pageSize);
                 }
             }
