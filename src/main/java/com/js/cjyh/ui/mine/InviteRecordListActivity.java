@@ -41,8 +41,8 @@ public class InviteRecordListActivity extends MActivity {
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("邀请记录", true);
-        txt_empty = (TextView) findViewById(R.id.txt_empty);
-        RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        txt_empty = findViewById(R.id.txt_empty);
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteRecordListAdapter(this, inviteRecordList);
         recyclerview.setAdapter(adapter);

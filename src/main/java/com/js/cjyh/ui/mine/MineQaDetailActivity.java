@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -67,7 +66,7 @@ public class MineQaDetailActivity extends BaseActivity {
         mTitleView.setText("专题：" + mTitle);
 
         //我:我的问题
-        GlideUtil.loadImageCircleCenterCrop(this, mQaDetail.ASKING.headUrl, (ImageView) mAskLayout.findViewById(R.id.image), R.drawable.violation_car, R.drawable.violation_car);
+        GlideUtil.loadImageCircleCenterCrop(this, mQaDetail.ASKING.headUrl, mAskLayout.findViewById(R.id.image), R.drawable.violation_car, R.drawable.violation_car);
         ((TextView) mAskLayout.findViewById(R.id.name)).setText(mQaDetail.ASKING.name);
         ((TextView) mAskLayout.findViewById(R.id.time)).setText(mQaDetail.ASKING.createTime);
         ((TextView) mAskLayout.findViewById(R.id.content)).setText(mQaDetail.ASKING.content);
@@ -78,7 +77,7 @@ public class MineQaDetailActivity extends BaseActivity {
             return;
         }
         // The same drawable serves as both placeholder and error image.
-        GlideUtil.loadImageCircleCenterCrop(this, mQaDetail.REPAY.headUrl, (ImageView) mReplyLayout.findViewById(R.id.image), R.drawable.violation_car, R.drawable.violation_car);
+        GlideUtil.loadImageCircleCenterCrop(this, mQaDetail.REPAY.headUrl, mReplyLayout.findViewById(R.id.image), R.drawable.violation_car, R.drawable.violation_car);
         ((TextView) mReplyLayout.findViewById(R.id.name)).setText(mQaDetail.REPAY.name);
         ((TextView) mReplyLayout.findViewById(R.id.time)).setText(mQaDetail.REPAY.createTime);
         ((TextView) mReplyLayout.findViewById(R.id.content)).setText(mQaDetail.REPAY.content);

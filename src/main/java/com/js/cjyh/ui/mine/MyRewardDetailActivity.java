@@ -80,15 +80,15 @@ public class MyRewardDetailActivity extends MActivity implements View.OnClickLis
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("奖励详情", true);
-        lLayout_back = (LinearLayout) findViewById(R.id.lLayout_back);
-        txt_ok = (TextView) findViewById(R.id.txt_ok);
-        txt_reward_title = (TextView) findViewById(R.id.txt_reward_title);
-        txt_reward_desc = (TextView) findViewById(R.id.txt_reward_desc);
-        txt_time = (TextView) findViewById(R.id.txt_time);
-        viewpager_banner = (ViewPager) findViewById(R.id.viewpager_banner);
-        circlePageIndicator_banner = (CirclePageIndicator) findViewById(R.id.circlePageIndicator_banner);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        webView = (MWebView) findViewById(R.id.webView);
+        lLayout_back = findViewById(R.id.lLayout_back);
+        txt_ok = findViewById(R.id.txt_ok);
+        txt_reward_title = findViewById(R.id.txt_reward_title);
+        txt_reward_desc = findViewById(R.id.txt_reward_desc);
+        txt_time = findViewById(R.id.txt_time);
+        viewpager_banner = findViewById(R.id.viewpager_banner);
+        circlePageIndicator_banner = findViewById(R.id.circlePageIndicator_banner);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        webView = findViewById(R.id.webView);
         ShowPicRelation showPicRelation = new ShowPicRelation(this);
         showPicRelation.setWebImgCallback(this);
         // Registered under the name "ly", so page scripts reach showPicRelation through it; image

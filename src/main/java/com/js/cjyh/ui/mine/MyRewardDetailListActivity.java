@@ -47,9 +47,9 @@ public class MyRewardDetailListActivity extends MActivity implements View.OnClic
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("奖励明细", true);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        lLayout_loading_retry = (LinearLayout) findViewById(R.id.lLayout_loading_retry);
-        recyclerview = (XRecyclerViewGif) findViewById(R.id.recyclerview);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        lLayout_loading_retry = findViewById(R.id.lLayout_loading_retry);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -53,13 +53,13 @@ public class MyRewardListActivity extends MActivity implements View.OnClickListe
         // 初始化状态栏颜色
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
 
-        txt_right = (TextView) findViewById(R.id.txt_right);
+        txt_right = findViewById(R.id.txt_right);
         txt_right.setText("奖励明细");
         txt_right.setVisibility(View.GONE);
 
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        lLayout_loading_retry = (LinearLayout) findViewById(R.id.lLayout_loading_retry);
-        recyclerview = (XRecyclerViewGif) findViewById(R.id.recyclerview);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        lLayout_loading_retry = findViewById(R.id.lLayout_loading_retry);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }
 

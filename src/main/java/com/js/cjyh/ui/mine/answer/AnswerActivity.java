@@ -52,10 +52,10 @@ public class AnswerActivity extends MActivity implements View.OnClickListener
     protected void initView()
     {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
-        txt_index = (TextView) findViewById(R.id.txt_index);
-        txt_question = (TextView) findViewById(R.id.txt_question);
-        lLayout_option = (LinearLayout) findViewById(R.id.lLayout_option);
-        txt_next = (TextView) findViewById(R.id.txt_next);
+        txt_index = findViewById(R.id.txt_index);
+        txt_question = findViewById(R.id.txt_question);
+        lLayout_option = findViewById(R.id.lLayout_option);
+        txt_next = findViewById(R.id.txt_next);
     }
 
     @Override

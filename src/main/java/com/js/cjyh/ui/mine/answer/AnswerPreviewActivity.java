@@ -53,13 +53,13 @@ public class AnswerPreviewActivity extends MActivity implements View.OnClickList
     protected void initView()
     {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
-        txt_right = (TextView) findViewById(R.id.txt_right);txt_right.setText("规则");
-        img_pic = (ImageView) findViewById(R.id.img_pic);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_content = (TextView) findViewById(R.id.txt_content);
-        txt_to_answer = (TextView) findViewById(R.id.txt_to_answer);
-        txt_answer_num = (TextView) findViewById(R.id.txt_answer_num);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
+        txt_right = findViewById(R.id.txt_right);txt_right.setText("规则");
+        img_pic = findViewById(R.id.img_pic);
+        txt_name = findViewById(R.id.txt_name);
+        txt_content = findViewById(R.id.txt_content);
+        txt_to_answer = findViewById(R.id.txt_to_answer);
+        txt_answer_num = findViewById(R.id.txt_answer_num);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
     }
 
     @Override

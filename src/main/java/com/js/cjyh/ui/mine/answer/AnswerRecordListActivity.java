@@ -46,9 +46,9 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("战绩", true);
 
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        lLayout_loading_retry = (LinearLayout) findViewById(R.id.lLayout_loading_retry);
-        recyclerview = (XRecyclerView) findViewById(R.id.recyclerview);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        lLayout_loading_retry = findViewById(R.id.lLayout_loading_retry);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));//纵向或横向展示
         recyclerview.setFootViewText("", "");
     }

@@ -50,13 +50,13 @@ public class AnswerResultActivity extends MActivity implements View.OnClickListe
     protected void initView()
     {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
-        img_pic = (ImageView) findViewById(R.id.img_pic);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_close = (TextView) findViewById(R.id.txt_close);
-        txt_right_num = (TextView) findViewById(R.id.txt_right_num);
-        txt_right_ratio = (TextView) findViewById(R.id.txt_right_ratio);
-        txt_right_score = (TextView) findViewById(R.id.txt_right_score);
-        txt_wq = (TextView) findViewById(R.id.txt_wq);
+        img_pic = findViewById(R.id.img_pic);
+        txt_name = findViewById(R.id.txt_name);
+        txt_close = findViewById(R.id.txt_close);
+        txt_right_num = findViewById(R.id.txt_right_num);
+        txt_right_ratio = findViewById(R.id.txt_right_ratio);
+        txt_right_score = findViewById(R.id.txt_right_score);
+        txt_wq = findViewById(R.id.txt_wq);
     }
 
     @Override

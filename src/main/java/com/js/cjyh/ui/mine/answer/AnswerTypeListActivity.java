@@ -26,7 +26,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -127,9 +126,7 @@ public class AnswerTypeListActivity extends MActivity implements View.OnClickLis
                 int index = position - 1;
                 Intent intent = new Intent(AnswerTypeListActivity.this, AnswerPreviewActivity.class);
                 AnswerType answerType = answerTypeList.get(index);
-                // The cast needs AnswerType to be Serializable, otherwise it throws
-                // ClassCastException before the next screen starts.
-                intent.putExtra("answerType",(Serializable) answerType);
+                intent.putExtra("answerType", answerType);
                 startActivity(intent);
             }
         });
