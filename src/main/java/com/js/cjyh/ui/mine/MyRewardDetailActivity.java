@@ -287,13 +287,13 @@ public class MyRewardDetailActivity extends MActivity implements View.OnClickLis
                 txt_ok.setEnabled(true);
                 switch (myRewardDetail.getPrizeType()){
                     case 0:
-                        txt_ok.setText(String.valueOf("去捡便宜X" + drawCount));
+                        txt_ok.setText("去捡便宜X" + drawCount);
                         break;
                     case 1:
-                        txt_ok.setText(String.valueOf("去抽奖X" + drawCount));
+                        txt_ok.setText("去抽奖X" + drawCount);
                         break;
                     default:
-                        txt_ok.setText(String.valueOf("获取奖励X" + drawCount));
+                        txt_ok.setText("获取奖励X" + drawCount);
                         break;
                 }
             }else{

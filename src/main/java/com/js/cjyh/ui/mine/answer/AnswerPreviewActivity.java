@@ -159,7 +159,7 @@ public class AnswerPreviewActivity extends MActivity implements View.OnClickList
                 if (dataJSONObject == null)
                     return;
                 remainNum = dataJSONObject.optInt("remainNum", 0);
-                txt_answer_num.setText(String.valueOf("剩余答题次数：" + remainNum + "次"));//剩余答题次数
+                txt_answer_num.setText("剩余答题次数：" + remainNum + "次");//剩余答题次数
             }
 
             @Override

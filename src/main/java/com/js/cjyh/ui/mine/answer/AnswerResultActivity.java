@@ -149,7 +149,7 @@ public class AnswerResultActivity extends MActivity implements View.OnClickListe
             }
         }
         int rightCount = simpleRightCount + hardRightCount;//总共回答正确题目数量
-        txt_right_num.setText(String.valueOf((rightCount > 0 ? "恭喜" : "") + "您总共答对了" + rightCount  + "题"));
+        txt_right_num.setText((rightCount > 0 ? "恭喜" : "") + "您总共答对了" + rightCount  + "题");
         //上传记录
         Map<String, String> detailParams = new HashMap<>();
         detailParams.put("simple", String.valueOf(simpleRightCount));//答对的简单题数量
@@ -185,10 +185,10 @@ public class AnswerResultActivity extends MActivity implements View.OnClickListe
                 if (dataJSONObject == null)
                     return;
                 String accuracy = dataJSONObject.optString("accuracy", "");//正确率
-                txt_right_ratio.setText(String.valueOf("正确率：" + accuracy + "%"));
+                txt_right_ratio.setText("正确率：" + accuracy + "%");
                 int integral = dataJSONObject.optInt("integral", 0);//积分奖励
                 if (integral > 0)
-                    txt_right_score.setText(String.valueOf("获得+" + integral + "积分奖励"));
+                    txt_right_score.setText("获得+" + integral + "积分奖励");
             }
         });
     }
