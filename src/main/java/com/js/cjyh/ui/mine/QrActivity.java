@@ -91,9 +91,8 @@ public class QrActivity extends ShareBaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     saveImage();
                 } else {
-                    String perm = "访问SD卡";
                     EasyPermissions.requestPermissions(QrActivity.this,
-                            perm,
+                            "访问SD卡",
                             PERMISSION_CODE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }

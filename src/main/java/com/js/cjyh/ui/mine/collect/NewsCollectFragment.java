@@ -52,8 +52,7 @@ public class NewsCollectFragment extends BaseFragment implements SwipeRefreshLay
     private boolean loading = false;
 
     public static NewsCollectFragment getInstance() {
-        NewsCollectFragment fragment = new NewsCollectFragment();
-        return fragment;
+        return new NewsCollectFragment();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class WQCollectFragment extends BaseFragment implements SwipeRefreshLayou
     private boolean loading = false;
 
     public static WQCollectFragment getInstance() {
-        WQCollectFragment fragment = new WQCollectFragment();
-        return fragment;
+        return new WQCollectFragment();
     }
 
     @Override
