@@ -39,12 +39,12 @@ public class CareAdapter extends BaseMultiItemQuickAdapter<MineCare, BaseViewHol
         // view type, so hiding care_tx here never reaches rows of types 2 or 3.
         if (helper.getItemViewType() == MineCare.TYPE_USER) {
             helper.setGone(R.id.care_tx,false);
-            MineCareUserRes lyk= (MineCareUserRes) item;
-            GlideUtil.loadImageCircleCenterCrop(mContext, lyk.headUrl, helper.getView(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
-            helper.setText(R.id.name, lyk.nickname);
-            helper.setText(R.id.level, "等级"+lyk.level);
-            helper.setText(R.id.level_name, lyk.levelName);
-            helper.setText(R.id.sub_title, lyk.sign);
+            MineCareUserRes user= (MineCareUserRes) item;
+            GlideUtil.loadImageCircleCenterCrop(mContext, user.headUrl, helper.getView(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
+            helper.setText(R.id.name, user.nickname);
+            helper.setText(R.id.level, "等级"+user.level);
+            helper.setText(R.id.level_name, user.levelName);
+            helper.setText(R.id.sub_title, user.sign);
 
             helper.addOnClickListener(R.id.image);
 
@@ -77,12 +77,12 @@ public class CareAdapter extends BaseMultiItemQuickAdapter<MineCare, BaseViewHol
         if (helper.getItemViewType() == MineCare.TYPE_FAN) {
             helper.setGone(R.id.level, false).setGone(R.id.level_name, false);
             // Type 3 rows must hold a MineFansRes.
-            MineFansRes lyk= (MineFansRes) item;
-            GlideUtil.loadImageCircleCenterCrop(mContext, lyk.headUrl, helper.getView(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
-            helper.setText(R.id.name, lyk.nickname);
-            helper.setText(R.id.sub_title, lyk.sign);
+            MineFansRes fan= (MineFansRes) item;
+            GlideUtil.loadImageCircleCenterCrop(mContext, fan.headUrl, helper.getView(R.id.image), R.drawable.holder_small_image, R.drawable.holder_small_image);
+            helper.setText(R.id.name, fan.nickname);
+            helper.setText(R.id.sub_title, fan.sign);
 
-            if (lyk.attention) {
+            if (fan.attention) {
                 helper.setBackgroundRes(R.id.care_tx, R.drawable.care_choose_bg)
                         .setText(R.id.care_tx, "已关注")
                         .setTextColor(R.id.care_tx, ContextCompat.getColor(mContext, R.color.text_disable));

@@ -55,13 +55,13 @@ public class MineQaAdapter extends BaseQuickAdapter<MineQa, BaseViewHolder> {
            ((TextView)view.findViewById(R.id.state)).setText(detail.ASKING.status?"已回答":"未回答");
 
            //生成分割线
-           View view1=new View(mContext);
-           view1.setBackgroundResource(R.color.line_color);
+           View divider=new View(mContext);
+           divider.setBackgroundResource(R.color.line_color);
            // -1 is MATCH_PARENT width. The height is 1dp turned into pixels for the screen
            // density.
            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(-1,DensityUtil.dip2px(mContext,1));
            linearLayout.addView(view);
-           linearLayout.addView(view1,lp);
+           linearLayout.addView(divider,lp);
 
 
            // The click passes both the parent question and the tapped detail. setCallback must be

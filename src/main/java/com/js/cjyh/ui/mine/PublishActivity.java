@@ -145,10 +145,10 @@ public class PublishActivity extends BaseActivity implements BaseQuickAdapter.Re
         delContentList.clear();
         for (PublicAndHistoryContent content : mAdapter.getData()) {
             // Every adapter item must be a MinePublicRes.PublicContent or this cast throws.
-            MinePublicRes.PublicContent t = (MinePublicRes.PublicContent) content;
-            if (t.isCheck) {
-                req.deleteIds.add(t.id);
-                delContentList.add(t);
+            MinePublicRes.PublicContent publicContent = (MinePublicRes.PublicContent) content;
+            if (publicContent.isCheck) {
+                req.deleteIds.add(publicContent.id);
+                delContentList.add(publicContent);
             }
         }
         addSubscription(MonitorApi.getInstance().delMineContent(req), new BaseObserver<Void>(this, true) {

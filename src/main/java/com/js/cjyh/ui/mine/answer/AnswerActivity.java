@@ -148,9 +148,9 @@ public class AnswerActivity extends MActivity implements View.OnClickListener
             public void onSuccess(Response<String> response)
             {
                 hideProgress();
-                String s = response.body();
-                MLog.d("答题题目返回结果：" + s);
-                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerActivity.this, s);
+                String result = response.body();
+                MLog.d("答题题目返回结果：" + result);
+                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerActivity.this, result);
                 if (!resultInfo.isOK())
                     return;
                 JSONObject dataJSONObject = GsonUtil.getDataObj(resultInfo.getData());

@@ -150,9 +150,9 @@ public class AnswerPreviewActivity extends MActivity implements View.OnClickList
             public void onSuccess(Response<String> response)
             {
                 lLayout_loading.setVisibility(View.GONE);
-                String s = response.body();
-                MLog.d("答题类别列表返回结果：" + s);
-                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerPreviewActivity.this, s);
+                String result = response.body();
+                MLog.d("答题类别列表返回结果：" + result);
+                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerPreviewActivity.this, result);
                 if (!resultInfo.isOK())
                     return;
                 JSONObject dataJSONObject = GsonUtil.getDataObj(resultInfo.getData());
@@ -192,9 +192,9 @@ public class AnswerPreviewActivity extends MActivity implements View.OnClickList
             {
                 //成功
                 hideProgress();
-                String s = response.body();
-                MLog.d("答题配置返回结果：" + s);
-                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerPreviewActivity.this, s);
+                String result = response.body();
+                MLog.d("答题配置返回结果：" + result);
+                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerPreviewActivity.this, result);
                 if (!resultInfo.isOK())
                     return;
                 JSONObject dataObj = GsonUtil.getDataObj(resultInfo.getData());

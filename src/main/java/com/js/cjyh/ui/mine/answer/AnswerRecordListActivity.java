@@ -68,7 +68,7 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                     @Override
                     public void run()
                     {
-                        getAnswerTypeList(true, false);
+                        getAnswerRecordList(true, false);
                     }
                 }, 1000);//下拉刷新
             }
@@ -76,7 +76,7 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
             @Override
             public void onLoadMore()
             {
-                getAnswerTypeList(false, true);//上拉加载
+                getAnswerRecordList(false, true);//上拉加载
             }
         });
     }
@@ -90,7 +90,7 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
     @Override
     protected void getData()
     {
-        getAnswerTypeList(false, false);
+        getAnswerRecordList(false, false);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
         switch (v.getId())
         {
             case R.id.lLayout_loading_retry:
-                getAnswerTypeList(false, false);
+                getAnswerRecordList(false, false);
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
     /**
      * 答题战绩列表
      */
-    private void getAnswerTypeList(boolean isRefresh/*是否是下拉刷新标识符*/, boolean isLoadMore/*是否是上拉加载标识符*/)
+    private void getAnswerRecordList(boolean isRefresh/*是否是下拉刷新标识符*/, boolean isLoadMore/*是否是上拉加载标识符*/)
     {
         if (isLoadMore)
             pageNum = pageNum + 1;
@@ -157,9 +157,9 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                 recyclerview.loadMoreComplete();
                 recyclerview.refreshComplete();
                 lLayout_loading.setVisibility(View.GONE);
-                String s = response.body();
-                MLog.d("答题战绩列表返回结果：" + s);
-                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerRecordListActivity.this, s);
+                String result = response.body();
+                MLog.d("答题战绩列表返回结果：" + result);
+                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerRecordListActivity.this, result);
                 if (!resultInfo.isOK())
                 {
                     if (isLoadMore)
@@ -177,14 +177,14 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                         lLayout_loading_retry.setVisibility(View.VISIBLE);
                     return;
                 }
-                List<AnswerRecord> answerTypeListTemp = GsonUtil.stringToList(dataJSONObject.optString("list", ""), AnswerRecord[].class);
+                List<AnswerRecord> answerRecordListTemp = GsonUtil.stringToList(dataJSONObject.optString("list", ""), AnswerRecord[].class);
 
                 if (isLoadMore)
                 {
                     //上拉
-                    if (!CheckUtil.isListEmpty(answerTypeListTemp))
+                    if (!CheckUtil.isListEmpty(answerRecordListTemp))
                     {
-                        answerRecordList.addAll(answerTypeListTemp);
+                        answerRecordList.addAll(answerRecordListTemp);
                         answerRecordListAdapter.notifyDataSetChanged();
                     }
                     else
@@ -193,10 +193,10 @@ public class AnswerRecordListActivity extends MActivity implements View.OnClickL
                 else
                 {
                     //刷新
-                    if (!CheckUtil.isListEmpty(answerTypeListTemp))
+                    if (!CheckUtil.isListEmpty(answerRecordListTemp))
                     {
                         answerRecordList.clear();
-                        answerRecordList.addAll(answerTypeListTemp);
+                        answerRecordList.addAll(answerRecordListTemp);
                         answerRecordListAdapter.notifyDataSetChanged();
                     }
                     else

@@ -176,9 +176,9 @@ public class AnswerResultActivity extends MActivity implements View.OnClickListe
             @Override
             public void onSuccess(Response<String> response)
             {
-                String s = response.body();
-                MLog.d("答题上传结果返回结果：" + s);
-                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerResultActivity.this, s);
+                String result = response.body();
+                MLog.d("答题上传结果返回结果：" + result);
+                ResultInfo resultInfo = OkGoUtil.getResultInfo(AnswerResultActivity.this, result);
                 if (!resultInfo.isOK())
                     return;
                 JSONObject dataJSONObject = GsonUtil.getDataObj(resultInfo.getData());
