@@ -57,9 +57,9 @@ public class MineQaAdapter extends BaseQuickAdapter<MineQa, BaseViewHolder> {
            //生成分割线
            View divider=new View(mContext);
            divider.setBackgroundResource(R.color.line_color);
-           // -1 is MATCH_PARENT width. The height is 1dp turned into pixels for the screen
+           // The height is 1dp turned into pixels for the screen
            // density.
-           LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(-1,DensityUtil.dip2px(mContext,1));
+           LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,DensityUtil.dip2px(mContext,1));
            linearLayout.addView(view);
            linearLayout.addView(divider,lp);
 

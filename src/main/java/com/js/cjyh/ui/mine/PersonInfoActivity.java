@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -107,7 +108,7 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             protected void onSuccess(PersonInfoRes res) {
                 // sex: "0" 男, "1" 女; any other value leaves both unchecked.
-                rgSex.check("0".equals(res.sex) ? R.id.rb_male : "1".equals(res.sex) ? R.id.rb_female : -1);
+                rgSex.check("0".equals(res.sex) ? R.id.rb_male : "1".equals(res.sex) ? R.id.rb_female : View.NO_ID);
                 tvAries.setText(res.constellation);
             }
         });
