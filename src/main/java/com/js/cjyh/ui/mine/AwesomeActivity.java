@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public class AwesomeActivity extends BaseActivity implements BaseQuickAdapter.Re
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("收到的赞").setBack(0);
+        setTitle("收到的赞").setBack(View.VISIBLE);
         emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         emptyView.setErrorClickListener(v -> initData(), null);
         adapter = new MineLikeAdapter(null);

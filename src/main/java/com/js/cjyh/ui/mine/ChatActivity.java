@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +52,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("私信").setBack(0);
+        setTitle("私信").setBack(View.VISIBLE);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.swipeRefreshLayout);
         edContent = findViewById(R.id.ed_content);

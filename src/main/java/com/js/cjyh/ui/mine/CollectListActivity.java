@@ -3,6 +3,7 @@ package com.js.cjyh.ui.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +45,7 @@ public class CollectListActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的收藏").setBack(0);
+        setTitle("我的收藏").setBack(View.VISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.js.cjyh.ui.mine;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ public class FansActivity extends BaseActivity implements BaseQuickAdapter.Reque
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的粉丝").setBack(0);
+        setTitle("我的粉丝").setBack(View.VISIBLE);
         emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         emptyView.setErrorClickListener(v -> initData(), null);
         adapter = new CareAdapter(this, null);

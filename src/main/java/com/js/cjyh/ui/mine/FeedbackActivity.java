@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.js.cjyh.R;
@@ -36,7 +37,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("意见反馈").setBack(0);
+        setTitle("意见反馈").setBack(View.VISIBLE);
         edContent = findViewById(R.id.ed_content);
         edContact = findViewById(R.id.ed_contact);
         findViewById(R.id.tv_submit).setOnClickListener(v -> submit());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +58,7 @@ public class MineCampaignActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的活动").setBack(0);
+        setTitle("我的活动").setBack(View.VISIBLE);
         swipeLayout = findViewById(R.id.swipeRefreshLayout);
         swipeLayout.setOnRefreshListener(() -> loadData(true));
         emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);

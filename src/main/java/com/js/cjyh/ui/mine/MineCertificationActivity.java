@@ -3,6 +3,7 @@ package com.js.cjyh.ui.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,7 +62,7 @@ public class MineCertificationActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // 标题
-        setTitle("认证").setBack(0);
+        setTitle("认证").setBack(View.VISIBLE);
     }
 
     /**

@@ -67,7 +67,7 @@ public class MineCheapActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的便宜").setBack(0);
+        setTitle("我的便宜").setBack(View.VISIBLE);
         initAdapter();
     }
 

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,7 +67,7 @@ public class MineCommentActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("评论").setBack(0);
+        setTitle("评论").setBack(View.VISIBLE);
     }
 
     /**

@@ -43,7 +43,7 @@ public class MineHistoryActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("阅读历史").setBack(0).setAction("编辑");
+        setTitle("阅读历史").setBack(View.VISIBLE).setAction("编辑");
         tvAction.setOnClickListener(v -> setMultiple(!multiple));
         tvDelete = findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> delete());

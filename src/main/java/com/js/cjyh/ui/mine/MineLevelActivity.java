@@ -65,7 +65,7 @@ public class MineLevelActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的等级").setBack(0);
+        setTitle("我的等级").setBack(View.VISIBLE);
         ivHead = findViewById(R.id.iv_head);
         tvLevel = findViewById(R.id.tv_level);
         tvExp = findViewById(R.id.tv_exp);

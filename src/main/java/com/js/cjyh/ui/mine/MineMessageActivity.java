@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,7 +58,7 @@ public class MineMessageActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的消息").setBack(0);
+        setTitle("我的消息").setBack(View.VISIBLE);
         initAdapter();
     }
 

@@ -65,7 +65,7 @@ public class MineQaActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("问答").setBack(0);
+        setTitle("问答").setBack(View.VISIBLE);
         initAdapter();
     }
 

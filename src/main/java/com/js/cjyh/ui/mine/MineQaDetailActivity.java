@@ -54,7 +54,7 @@ public class MineQaDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("问答").setBack(0);
+        setTitle("问答").setBack(View.VISIBLE);
 
         // Both sections reuse one item layout; its state label is hidden on this page.
         mAskLayout.findViewById(R.id.state).setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("个人信息").setAction("保存").setBack(0);
+        setTitle("个人信息").setAction("保存").setBack(View.VISIBLE);
         ivHead = findViewById(R.id.iv_head);
         edNickname = findViewById(R.id.ed_nickname);
         tvSign = findViewById(R.id.tv_sign);

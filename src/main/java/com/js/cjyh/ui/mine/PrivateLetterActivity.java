@@ -2,6 +2,7 @@ package com.js.cjyh.ui.mine;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ public class PrivateLetterActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("私信").setBack(0);
+        setTitle("私信").setBack(View.VISIBLE);
         emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         emptyView.setErrorClickListener(v -> initData(), null);
         adapter = new MinePrivateLetterAdapter(null);

@@ -83,7 +83,7 @@ public class PublishActivity extends BaseActivity implements BaseQuickAdapter.Re
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("发表的内容").setBack(0).setAction("编辑");
+        setTitle("发表的内容").setBack(View.VISIBLE).setAction("编辑");
         tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -79,7 +79,7 @@ public class QrActivity extends ShareBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        setBack(0).setAction("分享");
+        setBack(View.VISIBLE).setAction("分享");
         tvSubAction.setText("邀请记录");
         tvSubAction.setVisibility(View.VISIBLE);
         mRootView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -40,7 +40,7 @@ public class SignatureActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("签名").setAction("完成").setBack(0);
+        setTitle("签名").setAction("完成").setBack(View.VISIBLE);
         tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class ToMeCommentActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     protected void initViews(Bundle bundle) {
         setTitle("评论")
-                .setBack(0);
+                .setBack(View.VISIBLE);
         initAdapter();
     }
 

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.mine.setting;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -47,7 +48,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("设置").setBack(0);
+        setTitle("设置").setBack(View.VISIBLE);
         // The cache size label is filled only here, when the views are built.
         tvCache.setText(FileUtil.calculateCacheSize(this));
     }
