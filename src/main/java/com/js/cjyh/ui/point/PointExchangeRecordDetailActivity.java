@@ -52,21 +52,21 @@ public class PointExchangeRecordDetailActivity extends MActivity {
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("兑换详情", true);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        txt_express = (TextView) findViewById(R.id.txt_express);
-        rLayout_express = (RelativeLayout) findViewById(R.id.rLayout_express);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        txt_express = findViewById(R.id.txt_express);
+        rLayout_express = findViewById(R.id.rLayout_express);
         // The courier section starts hidden. It is shown only for an order shipped by courier
         // (order state 1, logistics type 0).
         rLayout_express.setVisibility(View.GONE);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_phone = (TextView) findViewById(R.id.txt_phone);
-        txt_address = (TextView) findViewById(R.id.txt_address);
-        txt_order_no = (TextView) findViewById(R.id.txt_order_no);
-        txt_status = (TextView) findViewById(R.id.txt_status);
-        img_ic = (ImageView) findViewById(R.id.img_ic);
-        txt_goods_name = (TextView) findViewById(R.id.txt_goods_name);
-        txt_point = (TextView) findViewById(R.id.txt_point);
-        txt_time = (TextView) findViewById(R.id.txt_time);
+        txt_name = findViewById(R.id.txt_name);
+        txt_phone = findViewById(R.id.txt_phone);
+        txt_address = findViewById(R.id.txt_address);
+        txt_order_no = findViewById(R.id.txt_order_no);
+        txt_status = findViewById(R.id.txt_status);
+        img_ic = findViewById(R.id.img_ic);
+        txt_goods_name = findViewById(R.id.txt_goods_name);
+        txt_point = findViewById(R.id.txt_point);
+        txt_time = findViewById(R.id.txt_time);
     }
 
     @Override

@@ -56,9 +56,9 @@ public class PointExchangeRecordListActivity extends MActivity implements View.O
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("兑换记录", true);
-        lLayout_loading = (LinearLayout) findViewById(R.id.lLayout_loading);
-        lLayout_loading_retry = (LinearLayout) findViewById(R.id.lLayout_loading_retry);
-        recyclerview = (XRecyclerViewGif) findViewById(R.id.recyclerview);
+        lLayout_loading = findViewById(R.id.lLayout_loading);
+        lLayout_loading_retry = findViewById(R.id.lLayout_loading_retry);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -11,7 +11,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -90,7 +89,7 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
 
         // setMixedContentMode exists only from API 21, so older devices keep the WebView's default
         // handling.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
@@ -290,8 +289,8 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
         if(addrDialog==null) {
             View contentView=LayoutInflater.from(this).inflate(R.layout.view_dialog_point_goods_detail_addr,null);
             LinearLayout lLayout_addr_bg=contentView.findViewById(R.id.lLayout_addr_bg);
-            ((RelativeLayout)contentView.findViewById(R.id.rLayout_addr_close)).setOnClickListener(this);
-            ((TextView)contentView.findViewById(R.id.txt_addr_ok)).setOnClickListener(this);
+            contentView.findViewById(R.id.rLayout_addr_close).setOnClickListener(this);
+            contentView.findViewById(R.id.txt_addr_ok).setOnClickListener(this);
             txt_addr_area=contentView.findViewById(R.id.txt_addr_area); //区域信息
             txt_addr_area.setOnClickListener(this);
             edit_addr_name=contentView.findViewById(R.id.edit_addr_name);
@@ -340,8 +339,8 @@ public class PointGoodsDetailActivity extends MActivity implements View.OnClickL
         if(addrDialog==null) {
             View contentView=LayoutInflater.from(this).inflate(R.layout.view_dialog_point_goods_detail_addr,null);
             LinearLayout lLayout_addr_bg=contentView.findViewById(R.id.lLayout_addr_bg);
-            ((RelativeLayout)contentView.findViewById(R.id.rLayout_addr_close)).setOnClickListener(this);
-            ((TextView)contentView.findViewById(R.id.txt_addr_ok)).setOnClickListener(this);
+            contentView.findViewById(R.id.rLayout_addr_close).setOnClickListener(this);
+            contentView.findViewById(R.id.txt_addr_ok).setOnClickListener(this);
             txt_addr_area=contentView.findViewById(R.id.txt_addr_area); //区域信息
             txt_addr_area.setOnClickListener(this);
             edit_addr_name=contentView.findViewById(R.id.edit_addr_name);
