@@ -2,7 +2,6 @@ package com.js.cjyh.adapter.wq;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,7 +47,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<Topics, BaseViewHold
                 // Layout position counts every row in the list, including the type 1 and 2 rows,
                 // so the badges below target absolute positions 2, 3 and 4.
                 int position = helper.getLayoutPosition();
-                GlideUtil.loadImageRoundCenterCrop(mContext, gridItem.imgUrl, (ImageView) helper.getView(R.id.big_image)
+                GlideUtil.loadImageRoundCenterCrop(mContext, gridItem.imgUrl, helper.getView(R.id.big_image)
                         , R.drawable.qa_bg, R.drawable.qa_bg);
                 // Cleared first because holders are recycled. Without it, a badge would stay on a
                 // cell that moved off positions 2 to 4.

@@ -2,7 +2,6 @@ package com.js.cjyh.adapter.wq;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,17 +26,17 @@ public class TopicBestGridAdapter extends BaseQuickAdapter<WqDynamicRes, BaseVie
         // cell to its placeholder, so a recycled cell drops the previous item's picture.
         if (TextUtils.isEmpty(item.firstFrame)) {
             if (item.photos.size() > 0 ) {
-                GlideUtil.loadImageCenterCrop(mContext, item.photos.get(0), (ImageView) helper.getView(R.id.big_image)
+                GlideUtil.loadImageCenterCrop(mContext, item.photos.get(0), helper.getView(R.id.big_image)
                         , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
             } else {
-                GlideUtil.loadImageCenterCrop(mContext, null, (ImageView) helper.getView(R.id.big_image)
+                GlideUtil.loadImageCenterCrop(mContext, null, helper.getView(R.id.big_image)
                         , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
             }
         } else {
-            GlideUtil.loadImageCenterCrop(mContext, item.firstFrame, (ImageView) helper.getView(R.id.big_image)
+            GlideUtil.loadImageCenterCrop(mContext, item.firstFrame, helper.getView(R.id.big_image)
                     , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
-        GlideUtil.loadImageCircleCenterCrop(mContext, item.userHeadImgUrl, (ImageView) helper.getView(R.id.small_icon)
+        GlideUtil.loadImageCircleCenterCrop(mContext, item.userHeadImgUrl, helper.getView(R.id.small_icon)
                 , R.drawable.holder_small_image, R.drawable.holder_small_image);
         helper.setText(R.id.user_name, item.nickname);
         helper.setText(R.id.desc, item.content);

@@ -4,7 +4,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,7 +38,7 @@ public class TopicCommentAdapter extends BaseQuickAdapter<WqPostCommentRes.Comem
         // its own.
         helper.setText(R.id.user_name, item.nickname)
                 .setText(R.id.time, item.publishTime);
-        GlideUtil.loadImageCircleCenterCrop(mContext, item.userHeadImgUrl, (ImageView) helper.getView(R.id.user_image)
+        GlideUtil.loadImageCircleCenterCrop(mContext, item.userHeadImgUrl, helper.getView(R.id.user_image)
                 , R.drawable.holder_small_image, R.drawable.holder_small_image);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Without a reply nickname the content is shown as is, and no link handling is installed

@@ -2,7 +2,6 @@ package com.js.cjyh.adapter.wq;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,13 +23,13 @@ public class TopicGridAdapter extends BaseQuickAdapter<TopicGrid, BaseViewHolder
         // Unlike TopicBestGridAdapter, an empty firstFrame falls back to imgUrl rather than a
         // photo list, so a load is always requested.
         if (TextUtils.isEmpty(item.firstFrame)) {
-            GlideUtil.loadImageCenterCrop(mContext, item.imgUrl, (ImageView) helper.getView(R.id.big_image)
+            GlideUtil.loadImageCenterCrop(mContext, item.imgUrl, helper.getView(R.id.big_image)
                     , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         } else {
-            GlideUtil.loadImageCenterCrop(mContext, item.firstFrame, (ImageView) helper.getView(R.id.big_image)
+            GlideUtil.loadImageCenterCrop(mContext, item.firstFrame, helper.getView(R.id.big_image)
                     , R.drawable.shape_rect_common_pic_loading_round_5, R.drawable.shape_rect_common_pic_loading_round_5);
         }
-        GlideUtil.loadImageCircleCenterCrop(mContext, item.userHeadImgUrl, (ImageView) helper.getView(R.id.small_icon)
+        GlideUtil.loadImageCircleCenterCrop(mContext, item.userHeadImgUrl, helper.getView(R.id.small_icon)
                 , R.drawable.holder_small_image, R.drawable.holder_small_image);
         helper.setText(R.id.user_name, item.nickname);
         helper.setText(R.id.desc, item.content);

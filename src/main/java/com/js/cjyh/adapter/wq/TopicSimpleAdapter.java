@@ -1,7 +1,6 @@
 package com.js.cjyh.adapter.wq;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +29,7 @@ public class TopicSimpleAdapter extends BaseMultiItemQuickAdapter<Topics, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, Topics item) {
-        GlideUtil.loadImageCenterCrop(mContext, item.imgUrl, (ImageView) helper.getView(R.id.topic_image)
+        GlideUtil.loadImageCenterCrop(mContext, item.imgUrl, helper.getView(R.id.topic_image)
                 , R.drawable.holder_small_image, R.drawable.holder_small_image);
         helper.setText(R.id.title, item.title)
                 .setText(R.id.sub_title, "已有" + item.participationCount + "人参与 " + item.imageCount

@@ -122,7 +122,7 @@ public class PersonDetailActivity extends BaseActivity {
             protected void onSuccess(PersonInfoRes res) {
                 info = res;
                 setTitle(res.nickname);
-                GlideUtil.loadImageCircleCenterCrop(PersonDetailActivity.this, res.userHeadImgUrl, (ImageView) findViewById(R.id.iv_head), R.drawable.holder_small_image, R.drawable.holder_small_image);
+                GlideUtil.loadImageCircleCenterCrop(PersonDetailActivity.this, res.userHeadImgUrl, findViewById(R.id.iv_head), R.drawable.holder_small_image, R.drawable.holder_small_image);
                 ((TextView) findViewById(R.id.tv_name)).setText(res.nickname);
                 ((TextView) findViewById(R.id.tv_sign)).setText(res.sign);
                 ((TextView) findViewById(R.id.tv_count)).setText("关注 " + res.concernsCount + "   粉丝 " + res.fansCount);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -83,7 +82,7 @@ public class TopicDetailActivity extends BaseActivity {
             protected void onSuccess(TopicDetailRes res) {
                 detail = res;
                 setTitle(res.title);
-                GlideUtil.loadImageCenterCrop(TopicDetailActivity.this, res.imgUrl, (ImageView) findViewById(R.id.iv_image), R.drawable.holder_large_image, R.drawable.holder_large_image);
+                GlideUtil.loadImageCenterCrop(TopicDetailActivity.this, res.imgUrl, findViewById(R.id.iv_image), R.drawable.holder_large_image, R.drawable.holder_large_image);
                 ((TextView) findViewById(R.id.tv_topic_title)).setText(res.title);
                 ((TextView) findViewById(R.id.tv_content)).setText(res.content);
                 ((TextView) findViewById(R.id.tv_count)).setText(res.participantCount + "人参与 · " + res.activeCount + "条动态 · " + res.photoCount + "张图片");

@@ -56,9 +56,9 @@ public class TopicSearchActivity extends MActivity implements View.OnClickListen
     protected void initView() {
         setStatusBarAndTextColor(ContextCompat.getColor(this, R.color.common_theme_black), ContextCompat.getColor(this, R.color.white), true);
         setTopBar("搜索话题", true);
-        edit_search = (EditText) findViewById(R.id.edit_search);
-        txt_cancel = (TextView) findViewById(R.id.txt_cancel);
-        recyclerview = (XRecyclerViewGif) findViewById(R.id.recyclerview);
+        edit_search = findViewById(R.id.edit_search);
+        txt_cancel = findViewById(R.id.txt_cancel);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }
 
