@@ -23,24 +23,24 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<Topics, BaseViewHold
     public TopicAdapter(Context context, List<Topics> data) {
         super(data);
         mContext = context;
-        addItemType(1, R.layout.item_topic_one);
-        addItemType(2, R.layout.item_topic_two);
-        addItemType(3, R.layout.item_topic_all);
+        addItemType(Topics.TYPE_ONE, R.layout.item_topic_one);
+        addItemType(Topics.TYPE_TWO, R.layout.item_topic_two);
+        addItemType(Topics.TYPE_THREE, R.layout.item_topic_all);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Topics item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case Topics.TYPE_ONE:
                 helper.addOnClickListener(R.id.care_topic_btn)
                         .addOnClickListener(R.id.new_topic_btn);
 
                 break;
-            case 2:
+            case Topics.TYPE_TWO:
                 // The title is shown only while no tag id has been set.
                 helper.setGone(R.id.ht_title, TextUtils.isEmpty(paramTagId) ? true : false);
                 break;
-            case 3:
+            case Topics.TYPE_THREE:
                 // Type 3 items must be TopicListBean instances, or this cast throws
                 // ClassCastException.
                 TopicRes.TopicListBean gridItem = (TopicRes.TopicListBean) item;

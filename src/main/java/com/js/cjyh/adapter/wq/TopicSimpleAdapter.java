@@ -21,10 +21,10 @@ public class TopicSimpleAdapter extends BaseMultiItemQuickAdapter<Topics, BaseVi
     public TopicSimpleAdapter(Context context, List<Topics> data) {
         super(data);
         mContext = context;
-        addItemType(4, R.layout.item_topic_simple);
-        addItemType(5, R.layout.item_topic_simple);
-        addItemType(6, R.layout.item_topic_simple);
-        addItemType(7, R.layout.item_topic_simple);
+        addItemType(Topics.TYPE_SEARCH, R.layout.item_topic_simple);
+        addItemType(Topics.TYPE_NEW, R.layout.item_topic_simple);
+        addItemType(Topics.TYPE_CARE, R.layout.item_topic_simple);
+        addItemType(Topics.TYPE_MORE, R.layout.item_topic_simple);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class TopicSimpleAdapter extends BaseMultiItemQuickAdapter<Topics, BaseVi
                 .setText(R.id.sub_title, "已有" + item.participationCount + "人参与 " + item.imageCount
                         + "张照片");
         switch (helper.getItemViewType()){
-            case 4:
+            case Topics.TYPE_SEARCH:
                 // setVisible(false) makes the button INVISIBLE, so the row keeps its space. Types
                 // 6 and 7 use GONE instead, which collapses it.
                 helper.setVisible(R.id.care_tx,false);
                 break;
-            case 5:
+            case Topics.TYPE_NEW:
                 //是否关注
                 helper.setVisible(R.id.care_tx,true);
                 // Both branches set background, text and color, so a recycled row never mixes the
@@ -58,10 +58,10 @@ public class TopicSimpleAdapter extends BaseMultiItemQuickAdapter<Topics, BaseVi
                 // reported.
                 helper.addOnClickListener(R.id.care_tx);
                 break;
-            case 6:
+            case Topics.TYPE_CARE:
                 helper.setGone(R.id.care_tx,false);
                 break;
-            case 7:
+            case Topics.TYPE_MORE:
                 helper.setGone(R.id.care_tx,false);
                 break;
         }

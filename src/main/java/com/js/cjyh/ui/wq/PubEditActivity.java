@@ -104,7 +104,7 @@ public class PubEditActivity extends BaseActivity {
             paths.add(media.getPath());
         }
         // The first item's type decides whether the batch is photos or a video.
-        boolean video = PictureMimeType.pictureToVideo(medias.get(0).getPictureType()) == 2;
+        boolean video = PictureMimeType.pictureToVideo(medias.get(0).getPictureType()) == PictureMimeType.TYPE_VIDEO;
         showWaitDialog();
         addSubscription(new QiNiuManager().upload(paths, new QiNiuCallback() {
             @Override
