@@ -305,10 +305,10 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
         if (refresh) {
             addSubscription(MonitorApi.getInstance().getWqPostDetail(mPostId).flatMap(new Function<BaseResult<WqPostDetailRes>, ObservableSource<BaseResult<WqPostCommentRes>>>() {
                 @Override
-                public ObservableSource<BaseResult<WqPostCommentRes>> apply(BaseResult<WqPostDetailRes> userHomePageResBaseResult) throws Exception {
+                public ObservableSource<BaseResult<WqPostCommentRes>> apply(BaseResult<WqPostDetailRes> postDetailResult) throws Exception {
                     // mRes is replaced as soon as the detail arrives, before the comments call. If
                     // that call then fails, the header still shows the previous post data.
-                    mRes = userHomePageResBaseResult.getData();
+                    mRes = postDetailResult.getData();
                     // This branch only runs on refresh, so this always requests page 1.
                     return MonitorApi.getInstance().getWqPostCommentDetail(refresh ? 1 : page, pageSize, mPostId);
                 }

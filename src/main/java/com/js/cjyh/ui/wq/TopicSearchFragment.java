@@ -35,15 +35,15 @@ public class TopicSearchFragment extends BaseFragment implements BaseQuickAdapte
     private int page = 1;
     private int pageSize = 15;
     private String mSearchTx;
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_SEARCH_TX = "param1";
 
     public TopicSearchFragment() {
     }
 
-    public static TopicSearchFragment newInstance(String param1) {
+    public static TopicSearchFragment newInstance(String searchTx) {
         TopicSearchFragment fragment = new TopicSearchFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_SEARCH_TX, searchTx);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,7 +67,7 @@ public class TopicSearchFragment extends BaseFragment implements BaseQuickAdapte
     protected void initExtra() {
         if (getArguments() != null) {
             // Holds the initial search text. It stays null when no arguments were set.
-            mSearchTx = getArguments().getString(ARG_PARAM1);
+            mSearchTx = getArguments().getString(ARG_SEARCH_TX);
         }
     }
 

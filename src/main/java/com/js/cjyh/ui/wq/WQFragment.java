@@ -265,7 +265,7 @@ public class WQFragment extends BaseFragment {
                                     .fitCenter())
                     .load(res.getPicUrl()).into(iv);
         });
-        mXbanner.setOnItemClickListener((banner1, model, view, position) -> {
+        mXbanner.setOnItemClickListener((banner, model, view, position) -> {
             NewsTopRes.CarouselsBean res = (NewsTopRes.CarouselsBean) model;
             // Items flagged must-login send a signed-out user to login instead of opening the
             // item.
