@@ -12,7 +12,7 @@ public class MineCareLyhRes {
          * Passes 2 to MineCare; MineCareUserRes passes 1 and MineFansRes passes 3.
          */
         public Lyh() {
-            super(2);
+            super(MineCare.TYPE_LY);
         }
 
         public String id;

@@ -5,7 +5,7 @@ import com.js.cjyh.model.mine.MineCare;
 public class MineCareUserRes extends MineCare {
     public MineCareUserRes() {
         // Passes 1 to MineCare; attention is a string here, unlike the boolean in MineFansRes.
-        super(1);
+        super(MineCare.TYPE_USER);
     }
 
     public String id;

@@ -5,7 +5,7 @@ import com.js.cjyh.model.mine.MineCare;
 public class MineFansRes extends MineCare {
     public MineFansRes() {
         // Passes 3 to MineCare; attention is a boolean here.
-        super(3);
+        super(MineCare.TYPE_FAN);
     }
 
     public String id;

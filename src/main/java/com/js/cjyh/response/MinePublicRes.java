@@ -44,7 +44,7 @@ public class MinePublicRes {
          */
         @Override
         public int getItemType() {
-            return 1;
+            return PublicAndHistoryContent.TYPE_ONE;
         }
     }
 }

@@ -36,7 +36,7 @@ public class MineRuleRes implements Serializable {
          */
         @Override
         public int getItemType() {
-            return 2;
+            return MineRule.TYPE_LEVEL;
         }
     }
 
@@ -61,7 +61,7 @@ public class MineRuleRes implements Serializable {
          */
         @Override
         public int getItemType() {
-            return 1;
+            return MineRule.TYPE_REWARD;
         }
     }
 }
