@@ -78,7 +78,7 @@ public class PublishPaperActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setTitle("发布")
                 .setAction("我的发布")
-                .setBack(0);
+                .setBack(View.VISIBLE);
         // tvAction comes from the base activity; setAction above sets its text.
         tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class PublishPaperActivity extends BaseActivity {
 
     private void initLoad() {
         // Resets the empty view's state before each load, including retries.
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData();
     }
 

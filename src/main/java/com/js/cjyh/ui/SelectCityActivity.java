@@ -2,6 +2,7 @@ package com.js.cjyh.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -41,7 +42,7 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("选择城市").setBack(0);
+        setTitle("选择城市").setBack(View.VISIBLE);
         ListView lvCity = findViewById(R.id.lv_city);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         lvCity.setAdapter(adapter);

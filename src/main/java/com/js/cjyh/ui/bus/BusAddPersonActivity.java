@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.js.cjyh.R;
@@ -47,7 +48,7 @@ public class BusAddPersonActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle(person == null ? "添加乘客" : "修改乘客").setBack(0);
+        setTitle(person == null ? "添加乘客" : "修改乘客").setBack(View.VISIBLE);
         etName = findViewById(R.id.et_name);
         etIdCard = findViewById(R.id.et_id_card);
         etPhone = findViewById(R.id.et_phone);

@@ -70,7 +70,7 @@ public class BusHomeActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("汽车票").setBack(0);
+        setTitle("汽车票").setBack(View.VISIBLE);
         setAction("我的订单");
         tvAction.setOnClickListener(v -> startActivity(new Intent(this, BusTicketOrderListActivity.class)));
         xbanner = findViewById(R.id.xbanner);
@@ -227,7 +227,7 @@ public class BusHomeActivity extends BaseActivity {
             @Override
             protected void onSuccess(RunTicketListRes res) {
                 mAdapter.setNewData(res.getResponseRunInfoDTOList());
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.NO_DATA);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.bus;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public class BusTicketOrderListActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("我的订单").setBack(0);
+        setTitle("我的订单").setBack(View.VISIBLE);
         RecyclerView rv = findViewById(R.id.rv);
         emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         emptyView.setErrorClickListener(v -> initData(), null);
@@ -68,7 +69,7 @@ public class BusTicketOrderListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

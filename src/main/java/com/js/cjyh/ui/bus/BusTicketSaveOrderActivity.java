@@ -134,7 +134,7 @@ public class BusTicketSaveOrderActivity extends BaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstances) {
-        setTitle("订单详情").setBack(0);
+        setTitle("订单详情").setBack(View.VISIBLE);
         setAction("订票须知");
         tvDate.setText(getDataTips());
         tvStart.setText(runTicketReq.city);

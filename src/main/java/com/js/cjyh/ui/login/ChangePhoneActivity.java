@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("更换手机号").setBack(0);
+        setTitle("更换手机号").setBack(View.VISIBLE);
         tvOldPhone = findViewById(R.id.tv_old_phone);
         edPhone = findViewById(R.id.ed_phone);
         edCode = findViewById(R.id.ed_code);

@@ -47,7 +47,7 @@ public class ModifyPsdActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("修改登录密码").setBack(0);
+        setTitle("修改登录密码").setBack(View.VISIBLE);
     }
 
     private void edWatcher() {

@@ -90,7 +90,7 @@ public class RegisterCodeActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("账号注册").setBack(0);
+        setTitle("账号注册").setBack(View.VISIBLE);
         edWatcher();
         initTips();
     }

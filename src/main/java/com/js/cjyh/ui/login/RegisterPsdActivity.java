@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.js.cjyh.MainApplication;
@@ -54,7 +55,7 @@ public class RegisterPsdActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("设置密码").setBack(0);
+        setTitle("设置密码").setBack(View.VISIBLE);
         edPsd = findViewById(R.id.ed_psd);
         edInvite = findViewById(R.id.ed_invite);
         findViewById(R.id.tv_sure).setOnClickListener(v -> register());

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.pay;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.js.cjyh.R;
@@ -40,7 +41,7 @@ public class BusTicketPayActActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("订单支付").setBack(0);
+        setTitle("订单支付").setBack(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_route)).setText(busTicket.startStation + " → " + busTicket.endStation);
         ((TextView) findViewById(R.id.tv_time)).setText(busTicket.sendData + "  " + busTicket.senTime + "发车");
         ((TextView) findViewById(R.id.tv_price)).setText("票价¥" + busTicket.price + "  服务费¥" + busTicket.chargeFee + "  共" + busTicket.orderNum + "张");

@@ -51,7 +51,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("支付").setBack(0);
+        setTitle("支付").setBack(View.VISIBLE);
         showPayType();
     }
 

@@ -51,7 +51,7 @@ public class DepartListActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("科室").setBack(0);
+        setTitle("科室").setBack(View.VISIBLE);
         initAdpter();
     }
 

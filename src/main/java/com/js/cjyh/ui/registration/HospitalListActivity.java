@@ -58,7 +58,7 @@ public class HospitalListActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("挂号").setBack(0);
+        setTitle("挂号").setBack(View.VISIBLE);
         initAdapter();
     }
 
