@@ -155,7 +155,7 @@ public class ChannelActivity extends BaseActivity implements OnChannelDragListen
     }
 
     private void loadChannels() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         BaseObserver observer = new BaseObserver<ChannelListRes>(this, false, true) {
             @Override
             protected void onSuccess(ChannelListRes res) {
@@ -171,7 +171,7 @@ public class ChannelActivity extends BaseActivity implements OnChannelDragListen
 
             @Override
             protected void onFailure(ApiException e, int code) {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         };
         addSubscription(MonitorApi.getInstance().getChannels(), observer);
@@ -180,7 +180,7 @@ public class ChannelActivity extends BaseActivity implements OnChannelDragListen
     private void updateChannel(List<Channel> all) {
         // Even with no channels the list is rebuilt, so both section titles still appear.
         if(all == null || all.size() == 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.NO_DATA);
         }
         if(all == null) {
             all = new ArrayList<>();

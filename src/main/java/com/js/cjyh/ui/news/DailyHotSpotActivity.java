@@ -66,7 +66,7 @@ public class DailyHotSpotActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle("今日热点")
-                .setBack(0);
+                .setBack(View.VISIBLE);
         titleBarHeight = getResources().getDimensionPixelSize(R.dimen.title_bar_and_status);
         // Must run before setMaskAlpha below, because dailyHotSpotHeader is created inside
         // initAdapter.
@@ -84,7 +84,7 @@ public class DailyHotSpotActivity extends BaseActivity {
     }
 
     private void loadData() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.LOADING);
         BaseObserver<HotListRes> baseObserver = new BaseObserver<HotListRes>(this, false, false) {
             @Override
             protected void onSuccess(HotListRes hotListRes) {
@@ -92,16 +92,16 @@ public class DailyHotSpotActivity extends BaseActivity {
                 // A null or empty list leaves the adapter's current data untouched and only
                 // switches the empty layout state.
                 if (hotNewsList != null && hotNewsList.size() > 0) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE);
                     todayHotSpotAdapter.setNewData(hotNewsList);
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.NO_DATA);
                 }
             }
 
             @Override
             protected void onFailure(ApiException e, int errorType) {
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.LOADING);
             }
         };
         addSubscription(MonitorApi.getInstance().getSearchHot(), baseObserver);

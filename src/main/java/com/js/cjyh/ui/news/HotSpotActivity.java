@@ -61,7 +61,7 @@ public class HotSpotActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("热点精选").setBack(0);
+        setTitle("热点精选").setBack(View.VISIBLE);
 
         titleBarHeight = getResources().getDimensionPixelSize(R.dimen.title_bar_and_status);
 
@@ -84,7 +84,7 @@ public class HotSpotActivity extends BaseActivity implements SwipeRefreshLayout.
             pageNo = 1;
             UIUtil.setSwipeRefreshUnEnabled(swipeLayout);
             zxListAdapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             // The list is cleared so the empty view is what shows during the first load.
             zxListAdapter.setNewData(null);
             loadData(true);

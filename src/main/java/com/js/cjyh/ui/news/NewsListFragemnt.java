@@ -351,7 +351,7 @@ public class NewsListFragemnt extends BaseFragment {
         pageNo = 1;//置为第一页
         newsListAdapter.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         newsListAdapter.setNewData(null);
         loadData(true);
     }

@@ -16,6 +16,7 @@ import com.js.cjyh.util.MLog;
 import com.js.cjyh.util.UIUtil;
 import com.js.cjyh.util.okgo.OkGoUtil;
 import com.js.cjyh.util.okgo.ResultInfo;
+import com.js.cjyh.widget.EmptyLayout;
 import com.js.cjyh.widget.header.RecommendNewsHeader;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -162,7 +163,7 @@ public class RecommendNewsFragemnt extends NewsListFragemnt {
         refreshLayout.finishRefresh();
         newsListAdapter.setNewData(data);
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.NO_DATA);
         }
         if (data.size() < pageSize) {
             newsListAdapter.loadMoreEnd(false);

@@ -57,7 +57,7 @@ public class AreaActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("县区/部门").setBack(0);
+        setTitle("县区/部门").setBack(View.VISIBLE);
         initAdapter();
     }
 
@@ -100,18 +100,18 @@ public class AreaActivity extends BaseActivity {
     }
 
     private void loadData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         BaseObserver<NewsAreaRes> areaObserver = new BaseObserver<NewsAreaRes>(this, false, true) {
 
             @Override
             protected void onSuccess(NewsAreaRes newsAreaRes) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.NO_DATA);
                 parseData(newsAreaRes);
             }
 
             @Override
             protected void onFailure(ApiException e, int code) {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         };
         addSubscription(MonitorApi.getInstance().getNewsAreaList(), areaObserver);

@@ -75,7 +75,7 @@ public class AreaChannelActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle(area.getTitle()).setBack(0).setAction("切换");
+        setTitle(area.getTitle()).setBack(View.VISIBLE).setAction("切换");
         tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,22 +104,22 @@ public class AreaChannelActivity extends BaseActivity {
     }
 
     private void loadData() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.LOADING);
         BaseObserver<ChannelListRes> areaChannelObserver = new BaseObserver<ChannelListRes>(this, false, true) {
 
             @Override
             protected void onSuccess(ChannelListRes channelListRes) {
                 if (channelListRes.getList() == null || channelListRes.getList().size() == 0) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.NO_DATA);
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE);
                 }
                 initChannel(channelListRes.getList());
             }
 
             @Override
             protected void onFailure(ApiException e, int code) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         };
         addSubscription(MonitorApi.getInstance().getAreaChannelList(area.getAreaId()), areaChannelObserver);

@@ -44,7 +44,7 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("投诉").setBack(0);
+        setTitle("投诉").setBack(View.VISIBLE);
         rgType = findViewById(R.id.rg_type);
         findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
     }

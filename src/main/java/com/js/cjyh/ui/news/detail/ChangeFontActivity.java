@@ -2,6 +2,7 @@ package com.js.cjyh.ui.news.detail;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.js.cjyh.R;
@@ -40,7 +41,7 @@ public class ChangeFontActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("字体大小").setBack(0);
+        setTitle("字体大小").setBack(View.VISIBLE);
         RadioGroup rgFont = findViewById(R.id.rg_font);
         rgFont.check(IDS[getIndex(this)]);
         rgFont.setOnCheckedChangeListener((group, checkedId) -> {

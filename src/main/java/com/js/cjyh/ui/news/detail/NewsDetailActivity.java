@@ -84,7 +84,7 @@ public class NewsDetailActivity extends ShareBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        setTitle("详情").setBack(0).setActionDrawable(R.drawable.share_ic);
+        setTitle("详情").setBack(View.VISIBLE).setActionDrawable(R.drawable.share_ic);
         tvAction.setOnClickListener(v -> openShareAction());
         EventBus.getDefault().register(this);
 

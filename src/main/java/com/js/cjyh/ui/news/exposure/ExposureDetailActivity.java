@@ -57,7 +57,7 @@ public class ExposureDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setBack(0).setTitle("发布详情");
+        setBack(View.VISIBLE).setTitle("发布详情");
         List<ExposureListRes.ImagesBean> imagesList = detail.getImages();
         List<ExposureListRes.VideosBean> videosList = detail.getVideos();
         // Images take priority: when both lists are filled, only the images are shown. When

@@ -76,7 +76,7 @@ public class ExposureEditActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("曝光台").setAction("我的爆料").setBack(0);
+        setTitle("曝光台").setAction("我的爆料").setBack(View.VISIBLE);
         tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class ExposureEditActivity extends BaseActivity {
     }
 
     private void initLoad() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData();
     }
 

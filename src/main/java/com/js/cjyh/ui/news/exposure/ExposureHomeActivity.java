@@ -62,7 +62,7 @@ public class ExposureHomeActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setBack(0).setTitle("曝光台").setAction("我的爆料");
+        setBack(View.VISIBLE).setTitle("曝光台").setAction("我的爆料");
         tvAction.setTextColor(ContextCompat.getColor(this, R.color.common_text_gray));
         initAdapter();
         tvAction.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class ExposureHomeActivity extends BaseActivity {
             // Load-more is switched off and the list cleared before page 1 is requested, so a
             // scroll cannot trigger a stale page load meanwhile.
             zxListAdapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             zxListAdapter.setNewData(null);
             loadData(true);
         }

@@ -66,7 +66,7 @@ public class MyExposureListActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setBack(0).setTitle("我的发布");
+        setBack(View.VISIBLE).setTitle("我的发布");
         initAdapter();
     }
 
@@ -117,7 +117,7 @@ public class MyExposureListActivity extends BaseActivity {
         if (!loading) {
             pageNo = 1;
             adapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             adapter.setNewData(null);
             loadData(true);
         }

@@ -81,7 +81,7 @@ public class AuthorDetailActivity extends ShareBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        setBack(0);
+        setBack(View.VISIBLE);
         setActionDrawable(R.drawable.menu_ic);
         // Used by the scroll listener to measure how far the header has scrolled past the title
         // bar.
@@ -257,7 +257,7 @@ public class AuthorDetailActivity extends ShareBaseActivity {
         if (!loading) {
             pageNo = 1;
             zxListAdapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             zxListAdapter.setNewData(null);
             loadData(true);
         }

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.news.lyh;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class LYHAttentionActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("连友号").setBack(0);
+        setTitle("连友号").setBack(View.VISIBLE);
         EventBus.getDefault().register(this);
         tabType = findViewById(R.id.tab_type);
         tabType.setOnTabSelectListener(new OnTabSelectListener() {

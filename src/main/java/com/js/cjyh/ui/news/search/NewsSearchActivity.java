@@ -205,7 +205,7 @@ public class NewsSearchActivity extends BaseActivity {
     private void loadResults(boolean refresh) {
         if (refresh) {
             resultAdapter.setNewData(null);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
         }
         addSubscription(MonitorApi.getInstance().searchNews(keyword, refresh ? 1 : pageNo, PAGE_SIZE), new BaseObserver<NewsListRes>(this, false, false) {
             @Override

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.news.topic;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class SpecialTopicActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("专题").setBack(0);
+        setTitle("专题").setBack(View.VISIBLE);
         EventBus.getDefault().register(this);
         RecyclerView rv = findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
