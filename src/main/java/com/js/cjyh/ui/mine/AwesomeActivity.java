@@ -66,7 +66,7 @@ public class AwesomeActivity extends BaseActivity implements BaseQuickAdapter.Re
     @Override
     protected void initData() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

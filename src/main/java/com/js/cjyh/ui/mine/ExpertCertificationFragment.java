@@ -57,7 +57,7 @@ public class ExpertCertificationFragment extends BaseFragment {
             protected void onSuccess(List<ExpertCertification> list) {
                 adapter.setNewData(list);
                 if (list == null || list.isEmpty()) {
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.NO_DATA);
                 }
             }
         });

@@ -65,7 +65,7 @@ public class FansActivity extends BaseActivity implements BaseQuickAdapter.Reque
     @Override
     protected void initData() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

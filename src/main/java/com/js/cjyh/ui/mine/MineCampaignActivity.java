@@ -76,7 +76,7 @@ public class MineCampaignActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     protected void initData() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

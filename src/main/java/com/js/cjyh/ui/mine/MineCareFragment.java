@@ -157,7 +157,7 @@ public class MineCareFragment extends BaseFragment implements BaseQuickAdapter.R
         // Load-more is switched off while the first page loads, so a scroll cannot ask for the
         // next page before page 1 arrives.
         mAdapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         if (mCareType == MineCare.TYPE_USER) {
             loadCareUser(true);
         } else if (mCareType == MineCare.TYPE_LY) {

@@ -161,7 +161,7 @@ public class MineCheapActivity extends BaseActivity implements BaseQuickAdapter.
             // Pull-to-refresh is disabled while the first page loads.
             UIUtil.setSwipeRefreshUnEnabled(swipeLayout);
             mAdapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             loadData(true);
         }
     }

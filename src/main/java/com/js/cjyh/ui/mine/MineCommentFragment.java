@@ -141,7 +141,7 @@ public class MineCommentFragment extends BaseFragment implements BaseQuickAdapte
         // Paging is switched off before page 1 is reloaded, so reaching the bottom cannot start a
         // second request meanwhile.
         mAdapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
 
         loadData(true);
     }

@@ -48,7 +48,7 @@ public class MineHistoryActivity extends BaseActivity {
         tvDelete = findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> delete());
         EmptyLayout emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.NO_DATA);
         adapter = new NewsReadHistoryAdapter(this);
         adapter.setEmptyView(emptyView);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

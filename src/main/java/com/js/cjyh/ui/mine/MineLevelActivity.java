@@ -122,7 +122,7 @@ public class MineLevelActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void loadFirst() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

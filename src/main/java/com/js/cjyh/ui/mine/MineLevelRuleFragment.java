@@ -122,7 +122,7 @@ public class MineLevelRuleFragment extends BaseFragment implements BaseQuickAdap
      */
     private void initLoad() {
         mAdapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

@@ -111,7 +111,7 @@ public class MineQaActivity extends BaseActivity implements BaseQuickAdapter.Req
         // Load-more is switched off during the first load, so scrolling can't start a second
         // request before this one returns.
         mAdapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

@@ -54,7 +54,7 @@ public class MineRegisteredActivity extends BaseActivity implements BaseQuickAda
     @Override
     protected void initData() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

@@ -58,7 +58,7 @@ public class PrivateLetterActivity extends BaseActivity implements BaseQuickAdap
     @Override
     protected void initData() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

@@ -262,7 +262,7 @@ public class PublishActivity extends BaseActivity implements BaseQuickAdapter.Re
         if (!loading) {
             page = 1;
             mAdapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             loadData(true);
         }
     }

@@ -106,7 +106,7 @@ public class SysMessageFragment extends BaseFragment {
             pageNo = 1;
             UIUtil.setSwipeRefreshUnEnabled(swipeLayout);
             adapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             // Clears the current items so that only the empty view shows while page 1 loads.
             adapter.setNewData(null);
             loadData(true);

@@ -101,7 +101,7 @@ public class ToMeCommentActivity extends BaseActivity implements BaseQuickAdapte
      */
     private void initLoad() {
         adapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

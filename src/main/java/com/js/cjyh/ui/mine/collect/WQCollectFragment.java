@@ -118,7 +118,7 @@ public class WQCollectFragment extends BaseFragment implements SwipeRefreshLayou
             UIUtil.setSwipeRefreshUnEnabled(swipeLayout);
             adapter.setEnableLoadMore(false);
             // Resets the empty view and drops current rows before page 1 is reloaded.
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             adapter.setNewData(null);
             loadData(true);
         }
