@@ -73,7 +73,7 @@ public class FreshStateFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

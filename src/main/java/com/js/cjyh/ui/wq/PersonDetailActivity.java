@@ -71,7 +71,7 @@ public class PersonDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("个人主页").setBack(0);
+        setTitle("个人主页").setBack(View.VISIBLE);
         tvCare = findViewById(R.id.tv_care);
         tvCare.setOnClickListener(v -> care());
         tvTip = findViewById(R.id.tv_tip);
@@ -159,7 +159,7 @@ public class PersonDetailActivity extends BaseActivity {
         BaseQuickAdapter adapter = photo ? photoAdapter : activeAdapter;
         adapter.setEmptyView(emptyView);
         rv.setAdapter(adapter);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadList(true);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class PubEditActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("发帖").setBack(0);
+        setTitle("发帖").setBack(View.VISIBLE);
         setAction("发布");
         tvAction.setOnClickListener(v -> submit());
         etContent = findViewById(R.id.et_content);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,7 @@ public class QaActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("问答").setBack(0);
+        setTitle("问答").setBack(View.VISIBLE);
         RecyclerView rv = findViewById(R.id.rv);
         emptyView = (EmptyLayout) LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         emptyView.setErrorClickListener(v -> initData(), null);
@@ -70,7 +71,7 @@ public class QaActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class QaDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("问答详情").setBack(0);
+        setTitle("问答详情").setBack(View.VISIBLE);
         setAction("申请回答");
         tvAction.setOnClickListener(v -> applyExport());
         tvQaTitle = findViewById(R.id.tv_qa_title);
@@ -76,7 +77,7 @@ public class QaDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

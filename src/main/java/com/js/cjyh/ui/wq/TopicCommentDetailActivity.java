@@ -113,7 +113,7 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setTitle("详情")
-                .setBack(0)
+                .setBack(View.VISIBLE)
                 .setActionDrawable(R.drawable.share_ic)
                 .setSubActionDrawable(R.drawable.love_ic);
         // Needed for onCommentEvent. The matching unregister is in onDestroy.
@@ -286,7 +286,7 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
             page = 1;
             UIUtil.setSwipeRefreshUnEnabled(swipeRefreshLayout);
             mAdapter.setEnableLoadMore(false);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.LOADING);
             loadData(true);
         }
     }

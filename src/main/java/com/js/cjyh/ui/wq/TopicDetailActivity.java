@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -59,7 +60,7 @@ public class TopicDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("话题").setBack(0);
+        setTitle("话题").setBack(View.VISIBLE);
         tvCare = findViewById(R.id.tv_care);
         tvCare.setOnClickListener(v -> careTopic());
         RecyclerView rv = findViewById(R.id.rv);
@@ -76,7 +77,7 @@ public class TopicDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         addSubscription(MonitorApi.getInstance().getTopicDetail(topicId), new BaseObserver<TopicDetailRes>(this) {
             @Override
             protected void onSuccess(TopicDetailRes res) {

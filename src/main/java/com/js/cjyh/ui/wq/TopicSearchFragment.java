@@ -82,7 +82,7 @@ public class TopicSearchFragment extends BaseFragment implements BaseQuickAdapte
         }
         // Load-more is switched off while the new search runs.
         mAdapter.setEnableLoadMore(false);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         mSearchTx = searchTx;
         loadData(true);
     }

@@ -3,6 +3,7 @@ package com.js.cjyh.ui.wq;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class TopicsActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("推荐话题").setBack(0);
+        setTitle("推荐话题").setBack(View.VISIBLE);
         setAction("搜索");
         tvAction.setOnClickListener(v -> startActivity(new Intent(this, TopicSearchActivity.class)));
         RecyclerView rv = findViewById(R.id.rv);
@@ -70,7 +71,7 @@ public class TopicsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.LOADING);
         loadData(true);
     }
 

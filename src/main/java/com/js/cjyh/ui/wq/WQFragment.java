@@ -186,7 +186,7 @@ public class WQFragment extends BaseFragment {
             // Only the first/retry path disables the swipe and sets state 3. The pull and
             // post-result paths call loadData directly.
             UIUtil.setSwipeRefreshUnEnabled(mSwipeRefreshLayout);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.LOADING);
            loadData();
         }
     }
@@ -213,7 +213,7 @@ public class WQFragment extends BaseFragment {
                 emptyLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE);
                     }
                 }, 1000);
             }
@@ -222,7 +222,7 @@ public class WQFragment extends BaseFragment {
             protected void onFailure(ApiException e, int code) {
                 loading = false;
                 UIUtil.setSwipeRefreshLoadedState(mSwipeRefreshLayout);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
         });
