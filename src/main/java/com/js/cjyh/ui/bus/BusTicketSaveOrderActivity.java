@@ -248,7 +248,7 @@ public class BusTicketSaveOrderActivity extends BaseActivity {
         }
 
         float perPrice = runInfo.getPrice();
-        txt_ticket_price.setText(String.valueOf("¥"+NumberFormatUtil.decimalRoundString(Double.valueOf(perPrice), 2)));
+        txt_ticket_price.setText("¥"+NumberFormatUtil.decimalRoundString(Double.valueOf(perPrice), 2));
 
         // Students pay 90% of the base fare, and every passenger adds chargeFee. For example, with
         // a price of 50 and a chargeFee of 2, one student and one adult give 45 + 50 + 2 × 2 =
@@ -257,7 +257,7 @@ public class BusTicketSaveOrderActivity extends BaseActivity {
         float adultPrice = perPrice;
         perPrice = studentNum * studentPrice + adultNum * adultPrice+ runInfo.getChargeFee() * (studentNum+adultNum);
 
-        tvTotalPrice.setText(String.valueOf("￥"+NumberFormatUtil.decimalRoundString(Double.valueOf(perPrice), 2)));
+        tvTotalPrice.setText("￥"+NumberFormatUtil.decimalRoundString(Double.valueOf(perPrice), 2));
     }
 
     @Override
