@@ -38,7 +38,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<Topics, BaseViewHold
                 break;
             case Topics.TYPE_TWO:
                 // The title is shown only while no tag id has been set.
-                helper.setGone(R.id.ht_title, TextUtils.isEmpty(paramTagId) ? true : false);
+                helper.setGone(R.id.ht_title, TextUtils.isEmpty(paramTagId));
                 break;
             case Topics.TYPE_THREE:
                 // Type 3 items must be TopicListBean instances, or this cast throws

@@ -422,10 +422,10 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
 
         // Sends the opposite of the current state. The local flag flips only after the server
         // succeeds, so a failed call leaves the icon unchanged.
-        addSubscription(MonitorApi.getInstance().collection(res.userId, res.id, "WE_CIRCLE", res.isCollecttion ? false : true), new BaseObserver<Void>(this, true) {
+        addSubscription(MonitorApi.getInstance().collection(res.userId, res.id, "WE_CIRCLE", !res.isCollecttion), new BaseObserver<Void>(this, true) {
             @Override
             protected void onSuccess(Void res1) {
-                res.isCollecttion = res.isCollecttion ? false : true;
+                res.isCollecttion = !res.isCollecttion;
                 setSubActionDrawable(res.isCollecttion ? R.drawable.like_choose_ic : R.drawable.love_ic);
                 CToast.showShort(TopicCommentDetailActivity.this, res.isCollecttion ? "收藏成功" : "取消收藏");
             }
@@ -447,7 +447,7 @@ public class TopicCommentDetailActivity extends ShareBaseActivity implements Bas
             protected void onSuccess(Void res1) {
                 // Toggled only on success, then the header is redrawn to show the new follow
                 // state.
-                res.isConcerned = res.isConcerned ? false : true;
+                res.isConcerned = !res.isConcerned;
                 headerView.updateHeader(res);
                 CToast.showShort(TopicCommentDetailActivity.this, "关注成功");
             }

@@ -293,7 +293,7 @@ public class WQFragment extends BaseFragment {
             ImageView imageView = new ImageView(getContext());
             // Every image but the last gets a right margin of common_padding. With 3 items, the
             // first two get the gap and the third does not.
-            boolean hasPadding = i == recommends.size() - 1 ? false : true;
+            boolean hasPadding = i != recommends.size() - 1;
             // Each image is fixed at 140 x 80 dp.
             imageView.setLayoutParams(getLayoutParams(hasPadding, 140, 80));
             imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -313,7 +313,7 @@ public class WQFragment extends BaseFragment {
         mTodayHotLayout.removeAllViews();
         for (int i = 0; i < hots.size(); i++) {
             // Same spacing rule as the recommended topics: no trailing margin after the last card.
-            LinearLayout.LayoutParams layoutParams = getLayoutParams(i == hots.size() - 1 ? false : true);
+            LinearLayout.LayoutParams layoutParams = getLayoutParams(i != hots.size() - 1);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_wq_hot, null);
             view.setLayoutParams(layoutParams);
             ImageView ivImage = view.findViewById(R.id.big_image);
@@ -339,7 +339,7 @@ public class WQFragment extends BaseFragment {
         }
         mQaLayout.removeAllViews();
         for (int i = 0; i < questions.size(); i++) {
-            LinearLayout.LayoutParams layoutParams = getLayoutParams(i == questions.size() - 1 ? false : true);
+            LinearLayout.LayoutParams layoutParams = getLayoutParams(i != questions.size() - 1);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_wq_qa, null);
             view.setLayoutParams(layoutParams);
             WqIndexRes.QuestionBean data = questions.get(i);
